@@ -1,0 +1,17 @@
+package com.star.rencai.gangwei;
+
+import android.content.DialogInterface;
+
+class MainDialogEListener implements DialogInterface.OnClickListener {
+    final Gangwei_Main owner;
+    private final GangweiListBase dialogHelper;
+    MainDialogEListener(Gangwei_Main gangwei_main,GangweiListBase listBase) {
+        owner = gangwei_main;
+        dialogHelper=listBase;
+    }
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        // Any button of the dialog runs refreshSelected; which one was pressed is not checked.
+        dialogHelper.refreshSelected();
+    }
+}

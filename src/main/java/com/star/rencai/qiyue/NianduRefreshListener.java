@@ -1,0 +1,42 @@
+package com.star.rencai.qiyue;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * 数据加载监听器
+ * 
+ */
+class NianduRefreshListener implements PullToRefreshBase.f {
+
+	final Qiye_Niandu owner;
+
+	NianduRefreshListener(Qiye_Niandu owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		// 下拉刷新
+		if (owner.loading) {
+			owner.stopRefreshing(owner.pullListView);
+			return;
+		}
+		owner.hasMore = false;
+		owner.loading = true;
+		owner.app.currentPage = "1";
+		owner.showLoading = true;
+	}
+
+	@Override
+	public void b(PullToRefreshBase refreshView) {
+		// 加载更多
+		if (owner.hasMore && !owner.loading) {
+			owner.loading = true;
+			owner.pageIndex = owner.pageIndex + 1;
+			owner.app.currentPage = Integer.toString(owner.pageIndex);
+		} else {
+			owner.stopRefreshing(owner.pullListView);
+		}
+	}
+
+}

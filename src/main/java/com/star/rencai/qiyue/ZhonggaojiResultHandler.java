@@ -1,0 +1,65 @@
+package com.star.rencai.qiyue;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.star.rencai.R;
+
+/**
+ * 页面数据加载完毕后，处理结果
+ * 
+ */
+class ZhonggaojiResultHandler extends Handler {
+	
+	final Qiye_Zhonggaoji owner;
+	
+	ZhonggaojiResultHandler(Qiye_Zhonggaoji owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		int type = msg.getData().getInt("type");
+		int state = msg.getData().getInt("state");
+		owner.hideProgress();
+		owner.dismissProgress();
+		owner.setBusy(false);
+		switch (type) {
+		case 38:
+			owner.loading = false;
+			owner.pullListView.p();
+			// A failure also clears showLoading, so a later successful result appends rather than
+			// replacing the list.
+			if (state == -101) {
+				owner.showToast("网络连接超时,请检查网络！");
+				owner.showLoading = false;
+			} else if (state == -103) {
+				owner.showToast(owner.context.getResources().getString(
+						R.string.alert_server_error));
+				owner.showLoading = false;
+			} else if (state == 0) {
+				if (owner.app.hasNextPage) {
+					owner.hasMore = true;
+				} else {
+					owner.hasMore = false;
+				}
+				// A first page, flagged by pull-down refresh, replaces the list and resets
+				// pageIndex to 1.
+				if (owner.showLoading) {// 加载第一页
+					owner.showLoading = false;
+					owner.dataList.clear();
+					owner.dataList.addAll(owner.app.zhonggaojiList);
+					owner.pageIndex = 1;
+				} else {
+					owner.dataList.addAll(owner.app.zhonggaojiList);
+				}
+				owner.app.nianduList.clear();
+				if (owner.adapter != null) {
+					owner.adapter.notifyDataSetChanged();
+				}
+			}
+			break;
+		}
+	}
+
+}

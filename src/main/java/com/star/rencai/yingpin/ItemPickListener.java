@@ -1,0 +1,21 @@
+package com.star.rencai.yingpin;
+
+import android.content.DialogInterface;
+
+class ItemPickListener implements DialogInterface.OnClickListener {
+    final Ying_Gangwei owner;
+
+    ItemPickListener(Ying_Gangwei gangwei) {
+        this.owner = gangwei;
+    }
+
+    @Override 
+    public void onClick(DialogInterface dialog, int which) {
+        // which indexes departList directly, so the dialog items must be listed in that same
+        // order.
+        this.owner.departFilterView.setText(this.owner.appData.departList.get(which).getDepartName());
+        this.owner.selectedDepartIndex = which;
+        this.owner.showLoading = true;
+        this.owner.requestList();
+    }
+}

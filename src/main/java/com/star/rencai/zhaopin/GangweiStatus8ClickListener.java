@@ -1,0 +1,20 @@
+package com.star.rencai.zhaopin;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that moves the ids in the selectedIds field to STATUS_8 through
+ * updateStatus.
+ */
+class GangweiStatus8ClickListener implements DialogInterface.OnClickListener {
+   final Zhao_XianchangGangwei activity;
+
+   GangweiStatus8ClickListener(Zhao_XianchangGangwei activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      this.activity.updateStatus(Zhao_XianchangGangwei.STATUS_8, this.activity.selectedIds);
+   }
+}

@@ -1,0 +1,22 @@
+package com.star.rencai.zhaopin;
+
+import android.content.DialogInterface;
+
+import com.star.rencai.model.ApiResult;
+
+class GangweiXiangxiSecondItemPickerListener implements DialogInterface.OnClickListener {
+	final Zhao_GangweiXiangxi outer;
+
+	GangweiXiangxiSecondItemPickerListener(Zhao_GangweiXiangxi paramZhao_GangweiXiangxi) {
+		this.outer = paramZhao_GangweiXiangxi;
+	}
+
+	/**
+	 * The index goes straight into salaryList, so the dialog must show it in order. The name goes
+	 * to the view and the id to salaryValue.
+	 */
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		outer.salaryText.setText(((ApiResult) outer.appData.salaryList.get(paramInt)).getName());
+		outer.salaryValue = ((ApiResult) outer.appData.salaryList.get(paramInt)).getId();
+	}
+}
