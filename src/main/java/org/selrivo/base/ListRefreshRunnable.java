@@ -15,7 +15,7 @@ class ListRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 
 }

@@ -25,7 +25,7 @@ class BuwenHandler extends Handler {
       case 509: // department list
         // Both request types clear loaded and reset the pull view, whatever the state.
         owner.loaded = false;
-        owner.pullListView.p();
+        owner.pullListView.onRefreshComplete();
         if (agr1 == -101) {
           owner.showToast("网络连接超时,请检查网络！");
           owner.loading = false;
@@ -50,7 +50,7 @@ class BuwenHandler extends Handler {
         break;
       case 510: // delete department
         owner.loaded = false;
-        owner.pullListView.p();
+        owner.pullListView.onRefreshComplete();
         if (agr1 == -101) {
           owner.showToast("网络连接超时,请检查网络！");
           owner.loading = false;

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-to-refresh callbacks for Gangwei_Buwen. The first pull before loading builds the screen
  * instead of refreshing it.
  */
-class BuwenRefreshListener implements PullToRefreshBase.f {
+class BuwenRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final Gangwei_Buwen buwen;
 
@@ -15,7 +15,7 @@ class BuwenRefreshListener implements PullToRefreshBase.f {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		if (buwen.loaded) {
 			buwen.refreshList(buwen.pullListView);
 		}else{
@@ -26,7 +26,7 @@ class BuwenRefreshListener implements PullToRefreshBase.f {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Refreshes unless a refresh is marked in progress before the first load.
 		if(!buwen.refreshing || buwen.loaded){
 			buwen.refreshList(buwen.pullListView);

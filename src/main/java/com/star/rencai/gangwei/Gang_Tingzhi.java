@@ -96,15 +96,15 @@ public class Gang_Tingzhi extends GangweiListBase implements OnClickListener {
 	
 	private void initListView(View v){
 		refreshView = (PullToRefreshListView) v.findViewById(R.id.lvList);
-		listView = refreshView.j();
-		refreshView.b(true);
+		listView = refreshView.getRefreshableView();
+		refreshView.setScrollingWhileRefreshingEnabled(true);
 		actionButton = (Button) v.findViewById(R.id.btn);
 		actionButton.setVisibility(View.GONE);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new TingzhiItemClickListener(this));
-		refreshView.a(new TingzhiScrollListener(this));
-		refreshView.a(new TingzhiRefreshListener(this));
+		refreshView.setOnScrollListener(new TingzhiScrollListener(this));
+		refreshView.setOnRefreshListener(new TingzhiRefreshListener(this));
 	}
 	
 	@Override

@@ -93,15 +93,15 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 	
 	private void initListView(View v){
 		refreshView = (PullToRefreshListView) v.findViewById(R.id.lvList);
-		listView = refreshView.j();
-		refreshView.b(true);
+		listView = refreshView.getRefreshableView();
+		refreshView.setScrollingWhileRefreshingEnabled(true);
 		actionButton = (Button) v.findViewById(R.id.btn);
 		actionButton.setVisibility(View.GONE);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new WeiFabuItemClickListener(this));
-		refreshView.a(new WeiFabuScrollListener(this));
-		refreshView.a(new WeiFabuRefreshListener(this));
+		refreshView.setOnScrollListener(new WeiFabuScrollListener(this));
+		refreshView.setOnRefreshListener(new WeiFabuRefreshListener(this));
 	}
 	
 	@Override

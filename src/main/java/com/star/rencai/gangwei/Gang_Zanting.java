@@ -96,15 +96,15 @@ public class Gang_Zanting extends GangweiListBase implements OnClickListener{
 	
 	private void initListView(View v){
 		refreshView = (PullToRefreshListView) v.findViewById(R.id.lvList);
-		listView = refreshView.j();
-		refreshView.b(true);
+		listView = refreshView.getRefreshableView();
+		refreshView.setScrollingWhileRefreshingEnabled(true);
 		actionButton = (Button) v.findViewById(R.id.btn);
 		actionButton.setVisibility(View.GONE);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ZantingItemClickListener(this));
-		refreshView.a(new ZantingScrollListener(this));
-		refreshView.a(new ZantingRefreshListener(this));
+		refreshView.setOnScrollListener(new ZantingScrollListener(this));
+		refreshView.setOnRefreshListener(new ZantingRefreshListener(this));
 	}
 	
 	@Override

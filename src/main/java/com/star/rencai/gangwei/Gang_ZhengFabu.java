@@ -96,15 +96,15 @@ public class Gang_ZhengFabu extends GangweiListBase implements OnClickListener{
 	
 	private void initListView(View v){
 		refreshView = (PullToRefreshListView) v.findViewById(R.id.lvList);
-		listView = refreshView.j();
-		refreshView.b(true);
+		listView = refreshView.getRefreshableView();
+		refreshView.setScrollingWhileRefreshingEnabled(true);
 		actionButton = (Button) v.findViewById(R.id.btn);
 		actionButton.setVisibility(View.GONE);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ZhengFabuItemClickListener(this));
-		refreshView.a(new ZhengFabuScrollListener(this));
-		refreshView.a(new ZhengFabuRefreshListener(this));
+		refreshView.setOnScrollListener(new ZhengFabuScrollListener(this));
+		refreshView.setOnRefreshListener(new ZhengFabuRefreshListener(this));
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ class GangweiHandler extends Handler {
     // every reply ends the spinner, including failures.
     owner.dismissProgress();
     owner.setLoading(false);
-    owner.refreshView.p();
+    owner.refreshView.onRefreshComplete();
     // State -101 and -10 are checked before the request type. -103 is handled per type, and only 0
     // goes on to apply data.
     if (agr1 == -101) {

@@ -85,11 +85,11 @@ public class Gangwei_Buwen extends MyBaseActivity {
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = pullListView.getRefreshableView();
-		pullListView.b(true);		
+		pullListView.setScrollingWhileRefreshingEnabled(true);		
 		pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		listView.setOnItemClickListener(new BuwenItemClickListener(this));
-		pullListView.a(new BuwenRefreshListener(this));
+		pullListView.setOnRefreshListener(new BuwenRefreshListener(this));
 		// The adapter keeps the same list object as items, so items.addAll plus
 		// notifyDataSetChanged is enough to refresh rows.
 		adapter = new DepartAdapter(context, items);

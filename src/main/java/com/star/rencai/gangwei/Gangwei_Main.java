@@ -96,8 +96,8 @@ public class Gangwei_Main extends MyBaseFragmentActivity {
 		int pageMargin = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 4, dm);
 		pager.setPageMargin(pageMargin);
-		tabStrip.a(new MainPageChangeListener(this));
-		tabStrip.a(pager);
+		tabStrip.setOnPageChangeListener(new MainPageChangeListener(this));
+		tabStrip.setViewPager(pager);
 
 		// The receiver registered here is unregistered in onDestroy.
 		registerReceiver2();
@@ -165,7 +165,7 @@ public class Gangwei_Main extends MyBaseFragmentActivity {
 				int pageMargin = (int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 4, dm);
 				pager.setPageMargin(pageMargin);
-				tabStrip.a(pager);
+				tabStrip.setViewPager(pager);
 			}
 		}
 	}

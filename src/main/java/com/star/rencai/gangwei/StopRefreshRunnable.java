@@ -17,6 +17,6 @@ class StopRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 }

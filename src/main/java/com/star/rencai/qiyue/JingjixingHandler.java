@@ -28,7 +28,7 @@ class JingjixingHandler extends Handler {
 		// every handled state.
 		case 35:
 			owner.requesting = false;
-			owner.refreshListView.p();
+			owner.refreshListView.onRefreshComplete();
 			if (state == -101) {
 				owner.showToast("网络连接超时,请检查网络！");
 				owner.isRefreshing = false;

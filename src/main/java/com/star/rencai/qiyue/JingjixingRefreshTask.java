@@ -17,7 +17,7 @@ class JingjixingRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 
 }

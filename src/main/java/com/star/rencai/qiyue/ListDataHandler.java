@@ -24,7 +24,7 @@ class ListDataHandler extends Handler {
 		// clear them too.
 		owner.dismissProgress();
 		owner.setLoading(false);
-		owner.pullListView.p();
+		owner.pullListView.onRefreshComplete();
 		if (state == -101) {
 			owner.showToast("网络连接超时,请检查网络！");
 		} else if (state == -10) {

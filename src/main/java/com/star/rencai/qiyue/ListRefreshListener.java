@@ -7,7 +7,7 @@ import org.selrivo.base.AppUtils;
 /**
  * 数据加载监听器
  */
-class ListRefreshListener implements PullToRefreshBase.e {
+class ListRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final MealListFragment owner;
 
@@ -16,7 +16,7 @@ class ListRefreshListener implements PullToRefreshBase.e {
 	}
 
 	@Override
-	public void a(PullToRefreshBase arg0) {
+	public void onRefresh(PullToRefreshBase arg0) {
 		// A pull during a running load is handed to refreshListDelayed instead of starting a
 		// second load.
 		if (owner.isLoading()) {

@@ -91,7 +91,7 @@ public class MealListFragment extends BaseFragment
 	{
 		pullListView = (PullToRefreshListView)view.findViewById(R.id.lvList);
 		listView = ((ListView)pullListView.getRefreshableView());
-		pullListView.b(true);
+		pullListView.setScrollingWhileRefreshingEnabled(true);
 		
 		moreButton = (Button)view.findViewById(R.id.btn);
 		moreButton.setVisibility(View.GONE);
@@ -99,8 +99,8 @@ public class MealListFragment extends BaseFragment
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ListItemClickListener(this));
 
-		pullListView.a(new ListScrollListener(this));
-		pullListView.a(new ListRefreshListener(this));
+		pullListView.setOnScrollListener(new ListScrollListener(this));
+		pullListView.setOnRefreshListener(new ListRefreshListener(this));
 	
 	}
 	

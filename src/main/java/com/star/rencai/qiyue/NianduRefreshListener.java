@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 数据加载监听器
  * 
  */
-class NianduRefreshListener implements PullToRefreshBase.f {
+class NianduRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final Qiye_Niandu owner;
 
@@ -15,7 +15,7 @@ class NianduRefreshListener implements PullToRefreshBase.f {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// 下拉刷新
 		if (owner.loading) {
 			owner.stopRefreshing(owner.pullListView);
@@ -28,7 +28,7 @@ class NianduRefreshListener implements PullToRefreshBase.f {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载更多
 		if (owner.hasMore && !owner.loading) {
 			owner.loading = true;

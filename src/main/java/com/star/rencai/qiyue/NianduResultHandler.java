@@ -27,7 +27,7 @@ class NianduResultHandler extends Handler {
 		switch (type) {
 		case 36:
 			owner.loading = false;
-			owner.pullListView.p();
+			owner.pullListView.onRefreshComplete();
 			// A failure also clears showLoading, so a later successful result appends rather than
 			// replacing the list.
 			if (state == -101) {
@@ -62,7 +62,7 @@ class NianduResultHandler extends Handler {
 			break;
 		case 139:
 			owner.loading = false;
-			owner.pullListView.p();
+			owner.pullListView.onRefreshComplete();
 			if (state == -101) {
 				owner.showToast("网络连接超时,请检查网络！");
 				owner.showLoading = false;

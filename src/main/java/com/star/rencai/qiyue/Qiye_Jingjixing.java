@@ -69,7 +69,7 @@ public class Qiye_Jingjixing extends ZhifubaoActivity {
         pullListView = (PullToRefreshListView) findViewById(R.id.lvList);
         listView = (ListView) pullListView.getRefreshableView();
 
-        pullListView.b(true);
+        pullListView.setScrollingWhileRefreshingEnabled(true);
         // BOTH allows pulling from the top and from the bottom.
         pullListView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(new JingjixingItemClickListener(this));

@@ -87,12 +87,12 @@ public class Qiye_Niandu extends ZhifubaoActivity
 		// addFooterView after setAdapter.
 		listView.addFooterView(footerView);
 
-		this.pullListView.b(true);
+		this.pullListView.setScrollingWhileRefreshingEnabled(true);
 		// Pulling is disabled, so this list loads only once, from onCreate.
 		this.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		this.listView.setOnItemClickListener(new NianduItemClickListener(this));
 
-		this.pullListView.a(new NianduRefreshListener(this));
+		this.pullListView.setOnRefreshListener(new NianduRefreshListener(this));
 		this.adapter = new MealAdapter(mContext, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();

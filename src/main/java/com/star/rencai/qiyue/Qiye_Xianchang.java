@@ -83,12 +83,12 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 		// The footer must be added before the adapter is set, for older ListView versions.
 		listView.addFooterView(footerView);
 
-		this.pullListView.b(true);
+		this.pullListView.setScrollingWhileRefreshingEnabled(true);
 		// Pulling is disabled, so the list loads only from onCreate.
 		this.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		this.listView.setOnItemClickListener(new XianchangItemClickListener(this));
 
-		this.pullListView.a(new XianchangRefreshListener(this));
+		this.pullListView.setOnRefreshListener(new XianchangRefreshListener(this));
 		this.adapter = new OnsiteAdapter(mContext, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();

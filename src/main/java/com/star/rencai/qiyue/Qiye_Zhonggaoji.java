@@ -71,12 +71,12 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 		this.pullListView = ((PullToRefreshListView)findViewById(R.id.lvList));
 		this.listView = ((ListView)this.pullListView.getRefreshableView());
 		
-		this.pullListView.b(true);
+		this.pullListView.setScrollingWhileRefreshingEnabled(true);
 		// Unlike the two package screens, both pull directions are enabled here.
 		this.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		this.listView.setOnItemClickListener(new ZhonggaojiItemClickListener(this));
 
-		this.pullListView.a(new ZhonggaojiRefreshListener(this));
+		this.pullListView.setOnRefreshListener(new ZhonggaojiRefreshListener(this));
 		this.adapter = new SeniorAdapter(mContext, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();

@@ -28,7 +28,7 @@ class RechargeRecordHandler extends Handler
 		
 		owner.dismissProgress();
 		owner.setLoading(false);
-		owner.refreshListView.p();
+		owner.refreshListView.onRefreshComplete();
 		if(state == -101)
 		{
 			owner.showToast("网络连接超时,请检查网络！");

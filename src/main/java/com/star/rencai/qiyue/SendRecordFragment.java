@@ -96,8 +96,8 @@ public class SendRecordFragment extends BaseFragment
     {
         refreshListView = (PullToRefreshListView) view.findViewById(R.id.lvList);
 
-        listView = (ListView) refreshListView.j();
-        refreshListView.b(true);
+        listView = (ListView) refreshListView.getRefreshableView();
+        refreshListView.setScrollingWhileRefreshingEnabled(true);
         hideButton = (Button) view.findViewById(R.id.btn);
         hideButton.setVisibility(View.GONE);
 

@@ -18,7 +18,7 @@ class XianchangRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 
 }

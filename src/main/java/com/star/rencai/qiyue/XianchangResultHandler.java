@@ -27,7 +27,7 @@ class XianchangResultHandler extends Handler {
 		switch (type) {
 		case 37:
 			owner.loading = false;
-			owner.pullListView.p();
+			owner.pullListView.onRefreshComplete();
 			// A failure also clears showLoading, so a later successful result appends rather than
 			// replacing the list.
 			if (state == -101) {
@@ -63,7 +63,7 @@ class XianchangResultHandler extends Handler {
 			break;
 		case 140:
 			owner.loading = false;
-			owner.pullListView.p();
+			owner.pullListView.onRefreshComplete();
 			if (state == -101) {
 				owner.showToast("网络连接超时,请检查网络！");
 				owner.showLoading = false;

@@ -18,7 +18,7 @@ class ZhonggaojiRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 
 }

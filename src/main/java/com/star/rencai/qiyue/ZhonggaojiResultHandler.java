@@ -27,7 +27,7 @@ class ZhonggaojiResultHandler extends Handler {
 		switch (type) {
 		case 38:
 			owner.loading = false;
-			owner.pullListView.p();
+			owner.pullListView.onRefreshComplete();
 			// A failure also clears showLoading, so a later successful result appends rather than
 			// replacing the list.
 			if (state == -101) {

@@ -32,7 +32,7 @@ class MianshiHandler extends Handler {
 		// list and page goes back to 1. Otherwise the page is appended.
 		case 615:
 			
-			mianshi.listView.p();
+			mianshi.listView.onRefreshComplete();
 
 			if (state == -101) {
 				mianshi.showToast("网络连接超时,请检查网络！");

@@ -26,7 +26,7 @@ class MianshiJiluHandler extends Handler {
 		switch (type) {
 		case 605:
 			
-			jilu.listView.p();
+			jilu.listView.onRefreshComplete();
 
 			if (state == -101) {
 				jilu.showToast("网络连接超时,请检查网络！");
@@ -50,7 +50,7 @@ class MianshiJiluHandler extends Handler {
 			jilu.requested = false;
 			break;
 		case 609:
-            jilu.listView.p();
+            jilu.listView.onRefreshComplete();
 
 			if (state == -101) {
 				jilu.showToast("网络连接超时,请检查网络！");

@@ -16,6 +16,6 @@ class MianshiJiluListRefreshRunnable implements Runnable {
 
     @Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 }

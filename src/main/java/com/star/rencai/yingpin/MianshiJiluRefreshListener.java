@@ -5,7 +5,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh callbacks for the interview record list.
  */
-class MianshiJiluRefreshListener implements PullToRefreshBase.f {
+class MianshiJiluRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final Ying_MianshiJilu jilu;
 
     MianshiJiluRefreshListener(Ying_MianshiJilu ying_mianshijilu) {
@@ -14,7 +14,7 @@ class MianshiJiluRefreshListener implements PullToRefreshBase.f {
 
 	// pull down: reload from the first page
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Ignores the pull while a request is in flight.
 		if (jilu.requested)
 			jilu.completeRefresh(jilu.listView);
@@ -29,7 +29,7 @@ class MianshiJiluRefreshListener implements PullToRefreshBase.f {
 
 	// pull up: load the next page
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Next page only if the last result reported more rows and nothing is pending. Page 1
 		// becomes pageNo "2".
 		if (jilu.refreshing && (!jilu.requested)) {

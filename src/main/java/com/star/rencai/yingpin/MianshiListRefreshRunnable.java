@@ -16,6 +16,6 @@ class MianshiListRefreshRunnable implements Runnable {
 
     @Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 }

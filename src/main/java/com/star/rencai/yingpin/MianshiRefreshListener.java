@@ -5,7 +5,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh callbacks for the interview list.
  */
-class MianshiRefreshListener implements PullToRefreshBase.f {
+class MianshiRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final Ying_Mianshi mianshi;
 
     MianshiRefreshListener(Ying_Mianshi ying_mianshi) {
@@ -14,7 +14,7 @@ class MianshiRefreshListener implements PullToRefreshBase.f {
 
 	// pull down: reload from the first page
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A request is already in flight, so the pull just ends without starting a second one.
 		if (mianshi.requested)
 			mianshi.completeRefresh(mianshi.listView);
@@ -29,7 +29,7 @@ class MianshiRefreshListener implements PullToRefreshBase.f {
 
 	// pull up: load the next page
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Loads only when the last page reported more rows and nothing is pending. Page 2 becomes
 		// pageNo "3".
 		if (mianshi.refreshing && (!mianshi.requested)) {

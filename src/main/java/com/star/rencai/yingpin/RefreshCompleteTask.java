@@ -16,7 +16,7 @@ class RefreshCompleteTask implements Runnable {
 	
 	@Override
 	public void run() {
-		listView.p();
+		listView.onRefreshComplete();
 	}
 	
 }

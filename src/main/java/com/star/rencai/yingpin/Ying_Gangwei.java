@@ -90,7 +90,7 @@ public class Ying_Gangwei extends MyBaseActivity {
 		
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = (ListView) pullRefreshList.getRefreshableView();
-		pullRefreshList.b(true);
+		pullRefreshList.setScrollingWhileRefreshingEnabled(true);
 		pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 
 		listView.setOnItemClickListener(new GangweiItemClickListener(this));

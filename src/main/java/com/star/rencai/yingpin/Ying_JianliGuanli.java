@@ -238,13 +238,13 @@ public class Ying_JianliGuanli extends MyBaseActivity {
 		}
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.lvList);
-		listView = pullListView.j();
-		pullListView.b(true);
+		listView = pullListView.getRefreshableView();
+		pullListView.setScrollingWhileRefreshingEnabled(true);
 		// BOTH allows pulling from the top and from the bottom of the list.
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		
 		listView.setOnItemClickListener(new JianliItemClickListener(this));
-		pullListView.a(new JianliRefreshListener(this));
+		pullListView.setOnRefreshListener(new JianliRefreshListener(this));
 		adapter = new ResumeAdapter(context, resumeList);
 		pullListView.setAdapter(adapter);
 		

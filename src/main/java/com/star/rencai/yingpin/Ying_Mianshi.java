@@ -132,15 +132,15 @@ public class Ying_Mianshi extends MyBaseActivity {
 		optionIcon.setOnClickListener(this);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.lvList);
-		innerList = (ListView) listView.j();
-		listView.b(true);
-		listView.a(PullToRefreshBase.Mode.BOTH);
+		innerList = (ListView) listView.getRefreshableView();
+		listView.setScrollingWhileRefreshingEnabled(true);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		innerList.setOnItemClickListener(new MianshiItemClickListener(this));
 
-		listView.a(new MianshiRefreshListener(this));
+		listView.setOnRefreshListener(new MianshiRefreshListener(this));
 
 		adapter = new InterviewAdapter(mContext, items);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		initDisplayOptions();
 	}

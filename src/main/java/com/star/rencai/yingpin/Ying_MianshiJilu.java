@@ -140,23 +140,23 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 	private void bindViews(View view) {
 		
 		listView = (PullToRefreshListView) view.findViewById(R.id.lvList);
-		innerList = (ListView) listView.j();
-		listView.b(true);
+		innerList = (ListView) listView.getRefreshableView();
+		listView.setScrollingWhileRefreshingEnabled(true);
 		
 		addButton = (Button) view.findViewById(R.id.btn);
 		addButton.setText("增加面试记录");
 		addButton.setOnClickListener(this);
 		
 		listView = (PullToRefreshListView) view.findViewById(R.id.lvList);
-		innerList = (ListView) listView.j();
-		listView.b(true);
-		listView.a(PullToRefreshBase.Mode.BOTH);
+		innerList = (ListView) listView.getRefreshableView();
+		listView.setScrollingWhileRefreshingEnabled(true);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		innerList.setOnItemClickListener(new MianshiJiluItemClickListener(this));
 
-		listView.a(new MianshiJiluRefreshListener(this));
+		listView.setOnRefreshListener(new MianshiJiluRefreshListener(this));
 
 		adapter = new RecordAdapter(mContext, items);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		
 		loadData(false);
 	}

@@ -65,7 +65,7 @@ public class Ying_Moban extends MyBaseFragmentActivity {
 						.getDisplayMetrics());
 		viewPager.setPageMargin(pageMargin);
 
-		tabs.a(viewPager);
+		tabs.setViewPager(viewPager);
 	}
 
 	@Override

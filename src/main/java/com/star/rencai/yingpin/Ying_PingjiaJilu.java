@@ -134,17 +134,17 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
 
     private void initViews(View view) {
         refreshList = (PullToRefreshListView) view.findViewById(com.star.rencai.R.id.lvList);
-        listView = (ListView) refreshList.j();
-        refreshList.b(true);
+        listView = (ListView) refreshList.getRefreshableView();
+        refreshList.setScrollingWhileRefreshingEnabled(true);
         addButton = (Button) view.findViewById(com.star.rencai.R.id.btn);
         addButton.setText("\u589E\u52A0\u8BC4\u4EF7");
         addButton.setOnClickListener(this);
         refreshList = (PullToRefreshListView) view.findViewById(com.star.rencai.R.id.lvList);
-        listView = (ListView) refreshList.j();
-        refreshList.b(true);
+        listView = (ListView) refreshList.getRefreshableView();
+        refreshList.setScrollingWhileRefreshingEnabled(true);
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(new PingjiaJiluItemClickListener(this));
-        refreshList.a(new PingjiaJiluRefreshListener(this));
+        refreshList.setOnRefreshListener(new PingjiaJiluRefreshListener(this));
         // The adapter holds the items list itself, so rows reflect whatever is put into items.
         adapter = new PingjiaAdapter(context, items);
         refreshList.setAdapter(adapter);

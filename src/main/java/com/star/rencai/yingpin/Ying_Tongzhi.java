@@ -90,11 +90,11 @@ public class Ying_Tongzhi extends  MyBaseActivity
 
 
         refreshList = (PullToRefreshListView) findViewById(com.star.rencai.R.id.lvList);
-        listView = (ListView) refreshList.j();
-        refreshList.b(true);
+        listView = (ListView) refreshList.getRefreshableView();
+        refreshList.setScrollingWhileRefreshingEnabled(true);
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(new TongzhiItemClickListener(this));
-        refreshList.a(new TongzhiRefreshListener(this));
+        refreshList.setOnRefreshListener(new TongzhiRefreshListener(this));
         adapter = new TongzhiAdapter(context, items);
         refreshList.setAdapter(adapter);
         initDisplayOptions();

@@ -80,11 +80,11 @@ public class Ying_Wenjian extends  MyBaseActivity
         optionView.setVisibility(View.INVISIBLE);
 
         refreshList = (PullToRefreshListView) findViewById(com.star.rencai.R.id.lvList);
-        listView = (ListView) refreshList.j();
-        refreshList.b(true);
+        listView = (ListView) refreshList.getRefreshableView();
+        refreshList.setScrollingWhileRefreshingEnabled(true);
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(new WenjianItemClickListener(this));
-        refreshList.a(new WenjianRefreshListener(this));
+        refreshList.setOnRefreshListener(new WenjianRefreshListener(this));
         adapter = new WenjianAdapter(context, items);
         refreshList.setAdapter(adapter);
         initDisplayOptions();

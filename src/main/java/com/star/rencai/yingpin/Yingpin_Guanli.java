@@ -162,7 +162,7 @@ public class Yingpin_Guanli extends MyBaseActivity {
 		// 刷新列表
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = pullRefreshList.getRefreshableView();
-		pullRefreshList.b(true);
+		pullRefreshList.setScrollingWhileRefreshingEnabled(true);
 		// BOTH enables both pull-down and pull-up refresh gestures.
 		pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnItemClickListener(new ItemActionClickListener(this));

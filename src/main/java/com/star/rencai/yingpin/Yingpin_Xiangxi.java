@@ -72,7 +72,7 @@ public class Yingpin_Xiangxi extends MyBaseFragmentActivity {
 		                .getDisplayMetrics());
 		pager.setPageMargin(pageMargin);
 		
-		tabStrip.a(pager);
+		tabStrip.setViewPager(pager);
 	}
 	
 	@Override

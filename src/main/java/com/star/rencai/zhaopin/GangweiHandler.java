@@ -34,7 +34,7 @@ class GangweiHandler extends Handler
 			case 723:
 			{
 				activity.isLoading = false;
-				activity.refreshList.p();
+				activity.refreshList.onRefreshComplete();
 				if (state == -101)
 				{
 					activity.showToast("网络连接超时,请检查网络！");

@@ -3,10 +3,10 @@ package com.star.rencai.zhaopin;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * The requested flag keeps only one list request in flight. a() reloads from page "1", and b()
+ * The requested flag keeps only one list request in flight. onPullDownToRefresh() reloads from page "1", and onPullUpToRefresh()
  * asks for the next page.
  */
-class GangweiPullListener implements PullToRefreshBase.f {
+class GangweiPullListener implements PullToRefreshBase.OnRefreshListener2 {
    final Zhao_XianchangGangwei activity;
 
    GangweiPullListener(Zhao_XianchangGangwei activity) {
@@ -14,7 +14,7 @@ class GangweiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void a(PullToRefreshBase refreshView) {
+   public void onPullDownToRefresh(PullToRefreshBase refreshView) {
       if(this.activity.requested) {
          this.activity.refreshDelayed(this.activity.pullToRefreshList);
       } else {
@@ -29,7 +29,7 @@ class GangweiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void b(PullToRefreshBase refreshView) {
+   public void onPullUpToRefresh(PullToRefreshBase refreshView) {
       // The next page loads only when isRefreshing is set and nothing is in flight. For example,
       // pageIndex 2 becomes 3 and is sent as "3".
       if(this.activity.isRefreshing && !this.activity.requested) {

@@ -118,8 +118,8 @@ public class Xianchang_ZhaoGangwei extends MyBaseActivity {
 
 		refreshList = (PullToRefreshListView) this
 				.findViewById(com.star.rencai.R.id.lvList);
-		listView = refreshList.j();
-		refreshList.b(true);
+		listView = refreshList.getRefreshableView();
+		refreshList.setScrollingWhileRefreshingEnabled(true);
 
 		refreshList.setMode(PullToRefreshBase.Mode.BOTH);
 

@@ -26,7 +26,7 @@ class YudingLishiHandler extends Handler {
       switch (type) {
          case 705:
             this.activity.isLoading = false;
-            this.activity.pullRefreshList.p();
+            this.activity.pullRefreshList.onRefreshComplete();
             // On failure showProgress is reset, so the next successful 706 reply appends rows
             // instead of replacing them.
             if(state == -101) {
@@ -51,7 +51,7 @@ class YudingLishiHandler extends Handler {
             break;
          case 706:
             this.activity.isLoading = false;
-            this.activity.pullRefreshList.p();
+            this.activity.pullRefreshList.onRefreshComplete();
             if(state == -101) {
                this.activity.showToast("网络连接超时,请检查网络！");
                this.activity.showProgress = false;

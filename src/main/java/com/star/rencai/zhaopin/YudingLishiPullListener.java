@@ -3,10 +3,10 @@ package com.star.rencai.zhaopin;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * isLoading keeps only one order request in flight. a() reloads page "1" with showProgress set,
+ * isLoading keeps only one order request in flight. onPullDownToRefresh() reloads page "1" with showProgress set,
  * which makes the handler replace the list.
  */
-class YudingLishiPullListener implements PullToRefreshBase.f {
+class YudingLishiPullListener implements PullToRefreshBase.OnRefreshListener2 {
    final Zhao_YudingLishi activity;
 
    YudingLishiPullListener(Zhao_YudingLishi activity) {
@@ -14,7 +14,7 @@ class YudingLishiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void a(PullToRefreshBase refreshView) {
+   public void onPullDownToRefresh(PullToRefreshBase refreshView) {
       if(this.activity.isLoading) {
          this.activity.refreshLater(this.activity.pullRefreshList);
       } else {
@@ -28,7 +28,7 @@ class YudingLishiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void b(PullToRefreshBase refreshView) {
+   public void onPullUpToRefresh(PullToRefreshBase refreshView) {
       // The next page is requested only when isRefreshing, which the handler copies from flagOne,
       // is set.
       if(this.activity.isRefreshing && !this.activity.isLoading) {

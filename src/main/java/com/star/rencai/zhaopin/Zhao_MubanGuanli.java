@@ -80,7 +80,7 @@ public class Zhao_MubanGuanli extends MyBaseActivity {
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = pullListView.getRefreshableView();
-        pullListView.b(true);
+        pullListView.setScrollingWhileRefreshingEnabled(true);
         pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 
         // 单击响应

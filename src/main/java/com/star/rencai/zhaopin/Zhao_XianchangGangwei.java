@@ -109,10 +109,10 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 		optionImage.setOnClickListener(this);
 		pullToRefreshList = (PullToRefreshListView) findViewById(com.star.rencai.R.id.lvList);
 		listView = pullToRefreshList.getRefreshableView();
-		pullToRefreshList.b(true);
+		pullToRefreshList.setScrollingWhileRefreshingEnabled(true);
 		pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnItemClickListener(new GangweiItemListener(this));
-		pullToRefreshList.a(new GangweiPullListener(this));
+		pullToRefreshList.setOnRefreshListener(new GangweiPullListener(this));
 		adapter = new GangweiAdapter(mContext,items);
 		pullToRefreshList.setAdapter(adapter);
 		initDisplayOptions();

@@ -82,11 +82,11 @@ public class Zhao_YudingLishi extends MyBaseActivity {
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = pullRefreshList.getRefreshableView();
 
-		pullRefreshList.b(true);
+		pullRefreshList.setScrollingWhileRefreshingEnabled(true);
 		pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 
 		listView.setOnItemClickListener(new YudingLishiItemClickListener(this));
-		pullRefreshList.a(new YudingLishiPullListener(this));
+		pullRefreshList.setOnRefreshListener(new YudingLishiPullListener(this));
 
 		// The adapter keeps this same orders list object rather than a copy, so rows reflect
 		// whatever is put into orders.

@@ -84,11 +84,11 @@ public class Zhaopinhui extends MyBaseActivity implements DialogInterface.OnClic
 		refreshListView = (PullToRefreshListView) findViewById(R.id.lvList);
 		listView = refreshListView.getRefreshableView();
 		
-		refreshListView.b(true);
+		refreshListView.setScrollingWhileRefreshingEnabled(true);
 		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);		//设置模式（同时支持下拉／上拉刷新）
 		
 		listView.setOnItemClickListener(new ZhaopinhuiItemClickListener(this));
-		refreshListView.a(new ZhaopinhuiPullListener(this));
+		refreshListView.setOnRefreshListener(new ZhaopinhuiPullListener(this));
 		
 		// The adapter holds the same list object as items. Changing items and then calling
 		// notifyDataSetChanged updates the rows.

@@ -28,7 +28,7 @@ class ZhaopinhuiHandler extends Handler {
             // loaded is the pull listener's in-flight guard. It is cleared before the state check,
             // so a failed request can be retried.
             this.activity.loaded = false;
-            this.activity.refreshListView.p();
+            this.activity.refreshListView.onRefreshComplete();
             if(state == -101) {
                this.activity.showToast("网络连接超时,请检查网络！");
                this.activity.refreshing = false;

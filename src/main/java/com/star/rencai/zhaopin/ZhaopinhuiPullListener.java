@@ -3,10 +3,10 @@ package com.star.rencai.zhaopin;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * loaded allows only one list request at a time. a() clears hasMore and sets refreshing, so the
+ * loaded allows only one list request at a time. onPullDownToRefresh() clears hasMore and sets refreshing, so the
  * reply replaces items starting from page "1".
  */
-class ZhaopinhuiPullListener implements PullToRefreshBase.f {
+class ZhaopinhuiPullListener implements PullToRefreshBase.OnRefreshListener2 {
    final Zhaopinhui activity;
 
    ZhaopinhuiPullListener(Zhaopinhui activity) {
@@ -14,7 +14,7 @@ class ZhaopinhuiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void a(PullToRefreshBase refreshView) {
+   public void onPullDownToRefresh(PullToRefreshBase refreshView) {
       if(this.activity.loaded) {
          this.activity.refreshLater(this.activity.refreshListView);
       } else {
@@ -28,7 +28,7 @@ class ZhaopinhuiPullListener implements PullToRefreshBase.f {
    }
 
    @Override
-   public void b(PullToRefreshBase refreshView) {
+   public void onPullUpToRefresh(PullToRefreshBase refreshView) {
       // The next page is requested only when hasMore is set and nothing is loading. Otherwise the
       // list goes to refreshLater.
       if(this.activity.hasMore && !this.activity.loaded) {

@@ -16,6 +16,6 @@ class ZhaopinhuiRefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.listView.p();
+      this.listView.onRefreshComplete();
    }
 }
