@@ -1,0 +1,28 @@
+// Stand-in for the Baidu location SDK BDLocation: one fix, with no accuracy radius or direction.
+package com.baidu.location;
+
+public class BDLocation {
+	private final double latitude;
+	private final double longitude;
+
+	BDLocation(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public float getRadius() {
+		return 0;
+	}
+
+	public float getDerect() {
+		return 0;
+	}
+}
