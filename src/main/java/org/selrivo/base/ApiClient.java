@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.star.rencai.model.ApiResult;
 import com.star.rencai.model.Banner;
@@ -37,13 +38,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.security.KeyStore;
 
-import org.apache.http.Header;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
-import org.selrivo.items.OptionItem;
-import org.selrivo.ssl.CustomSSLSocketFactory;
 
 public class ApiClient {
 
@@ -382,7 +380,7 @@ public class ApiClient {
 					break;	
 					
 				case 1000:
-					url = "http://api.map.baidu.com/geocoder?output=json&key=YOUR_BAIDU_MAP_KEY&location=" 
+					url = System.getProperty("rencai.server", "http://api.map.baidu.com") + "/geocoder?output=json&key=YOUR_BAIDU_MAP_KEY&location=" 
 							+ latitude + "," + longitude;
 					break;
 				case 803:
@@ -407,17 +405,17 @@ public class ApiClient {
 		} 
 	}
 	private String buildUrl(String controller, String action) {
-		String uri = "http://www.jobsite.example/Api/" + controller;
+		String uri = System.getProperty("rencai.server", "http://www.jobsite.example") + "/Api/" + controller;
 		uri += action +".ashx";
 		return uri;
 	}	
 	private String buildImageUrl(String controller, String action) {
-		String uri = "http://img.jobsite.example/Api/" + controller;
+		String uri = System.getProperty("rencai.server", "http://img.jobsite.example") + "/Api/" + controller;
 		uri += action +".ashx";
 		return uri;
 	}	
 
-	private void notifyResult(int resultCode, String content) {
+	void notifyResult(int resultCode, String content) {
 		if (resultHandler != null) {
 			Message m = resultHandler.obtainMessage();
 			Bundle b = new Bundle();
@@ -437,12 +435,12 @@ public class ApiClient {
 	private String extraText = "";
 	public static SSLSocketFactory createSslFactory() {
 		// 构造一个SSLSocketFactory
-		CustomSSLSocketFactory factory = null;
+		MySSLSocketFactory factory = null;
 
 		try {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			factory = new CustomSSLSocketFactory(trustStore);
+			factory = new MySSLSocketFactory(trustStore);
 
 			factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
@@ -456,7 +454,6 @@ public class ApiClient {
 	ApiClient currentTask = null;	
 
 	RequestParams params = null;
-	Header[] responseHeaders = null;
 	
 	final String parseResultCode(String response) {
 		// 处理返回结果
@@ -486,67 +483,67 @@ public class ApiClient {
 			return String.valueOf(-101);
 		} else {
 			 if (requestType == 3) {				
-				 globals.userInfo.reset();
+				 globals.userInfo.clear();
 				
 			 } else if (requestType == 502) {
-				 globals.appConfig.reset();
+				 globals.appConfig.clear();
 				 
 			 } else if (requestType == 511) {
-				 globals.itemRecord.reset();
+				 globals.itemRecord.clear();
 			 
 			 } else if (requestType == 604) {
-				 globals.tabInfo.reset();
+				 globals.tabInfo.clear();
 				 
 			 } else if (requestType == 607) {
-				 globals.menuInfo.reset();
+				 globals.menuInfo.clear();
 				 
 			 } else if (requestType == 608) {
-				 globals.searchInfo.reset();
+				 globals.searchInfo.clear();
 				 
 			 } else if (requestType == 617) {
-				 globals.shareInfo.reset();
+				 globals.shareInfo.clear();
 				 
 			 } else if (requestType == 618) {
-				 globals.menuInfo.reset();
+				 globals.menuInfo.clear();
 				 
 			 } else if (requestType == 612) {
-				 globals.pageInfo.reset();
+				 globals.pageInfo.clear();
 
 			 } else if (requestType == 702) {
-				 globals.channelInfo.reset();					 
+				 globals.channelInfo.clear();					 
 				 
 			 } else if (requestType == 703) {
-				 globals.versionInfo.reset();	
+				 globals.versionInfo.clear();	
 			 } else if (requestType == 707) {
-				 globals.orderInfo.reset();
+				 globals.orderInfo.clear();
 			 } else if (requestType == 708) {
-				 globals.syncInfo.reset();
+				 globals.syncInfo.clear();
 				 
 			 } else if (requestType == 29) {
-				 globals.settings.reset();
+				 globals.settings.clear();
 			 
 			 } else if (requestType == 41) {
-				 globals.recommendInfo.reset();
+				 globals.recommendInfo.clear();
 				 
 			 } else if (requestType == 626) {
 				 globals.recentList.clear();
 				 
 			 } else if (requestType == 627) {
-				 globals.pageSlot1.reset();
+				 globals.pageSlot1.clear();
 			 } else if (requestType == 628) {
-				 globals.pageSlot2.reset();
+				 globals.pageSlot2.clear();
 			 } else if (requestType == 629) {
-				 globals.pageSlot3.reset();
+				 globals.pageSlot3.clear();
 			 } else if (requestType == 630) {
-				 globals.pageSlot4.reset();
+				 globals.pageSlot4.clear();
 			 } else if (requestType == 631) {
-				 globals.pageSlot5.reset();
+				 globals.pageSlot5.clear();
 			 } else if (requestType == 730) {
-				 globals.syncTask.reset();
+				 globals.syncTask.clear();
 			 } else if (requestType == 719) {
-				 globals.locationInfo.reset();
+				 globals.locationInfo.clear();
 			 } else if (requestType == 725) {
-				 globals.cacheHelper.reset();
+				 globals.cacheHelper.clear();
 			 } else if (requestType == 633) {
 				 globals.resumeList.clear();
 			 }
@@ -575,14 +572,14 @@ public class ApiClient {
 					} else if (requestType == 502) {
 						globals.appConfig.fromJson(json);	
 					} else if (requestType == 511) {
-						globals.itemRecord.fromJsonDetail(json);
+						globals.itemRecord.fromJson(json);
 					} else if (requestType == 604) {
 						JSONObject tab = (JSONObject) json.get("BaseInfo");
-						globals.tabInfo.fromJsonDetail(tab);
+						globals.tabInfo.parseDetail(tab);
 					} else if (requestType == 607) {
 						globals.menuInfo.fromJson(json);
 					} else if (requestType == 608) {
-						globals.searchInfo.fromJson(json);
+						globals.searchInfo.fillFrom(json);
 					} else if (requestType == 617) {
 						globals.shareInfo.fromJson(json);
 					} else if (requestType == 618) {
@@ -590,7 +587,7 @@ public class ApiClient {
 					} else if (requestType == 602) {
 						
 					} else if (requestType == 612) {
-						globals.pageInfo.fromJsonDetail(json);
+						globals.pageInfo.fillTitleAndContent(json);
 					} else if (requestType == 613) {
 						
 					} else if (requestType == 702)  {
@@ -806,10 +803,10 @@ public class ApiClient {
 						globals.idArray = new String[aList.size()];	
 						for(int i=0; i< aList.size(); i++) {
 							JSONObject obj = (JSONObject) aList.get(i);
-							OptionItem itemInfo = new OptionItem();
+							ApiResult itemInfo = new ApiResult();
 							itemInfo.fromJson(obj);
 							globals.itemList.add(itemInfo);
-							globals.titleArray[i] = itemInfo.getTitle();
+							globals.titleArray[i] = itemInfo.getName();
 							globals.idArray[i] = itemInfo.getId();	
 						}
 					} else if (requestType == 400) {

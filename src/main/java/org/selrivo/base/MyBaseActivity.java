@@ -32,9 +32,9 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (P.databaseManager == null) {
-			P.databaseManager = new DatabaseManager(context);
-			P.databaseManager.open();
+		if (app.loader == null) {
+			app.loader = new DatabaseManager(context);
+			app.loader.open();
 		}
 	}
 	
@@ -42,9 +42,9 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 	protected void onResume() {
 		super.onResume();
 		
-		if (P.databaseManager == null) {
-			P.databaseManager = new DatabaseManager(context);
-			P.databaseManager.open();
+		if (app.loader == null) {
+			app.loader = new DatabaseManager(context);
+			app.loader.open();
 		}
 	}
 
@@ -67,10 +67,10 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 
 	/** 显示新版本提示Dialog */
 	public void showUpdateDialog() {
-		if (P.updateInfo == null)
+		if (app.filterInfo == null)
 			return;
 		AppUtils.showTwoButtonDialog(context, "发现新版本",
-				P.updateInfo.getMessage(), "马上更新", "以后再说",
+				app.filterInfo.toDisplayText(), "马上更新", "以后再说",
 				new ActivityDialogListener(this), null);
 	}
 
@@ -78,8 +78,8 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 	private ProgressDialog progressDialog2;
 	/** 显示更新下载，与下载中进度提示 */
 	public void downloadApk(Context context) {
-		String downloadUrl = P.updateInfo.getDownloadUrl();
-		apkFileName = "rcw" + P.updateInfo.getVersion() + ".apk";
+		String downloadUrl = app.filterInfo.getUrl();
+		apkFileName = "rcw" + app.filterInfo.getVersion() + ".apk";
 		progressDialog2 = new ProgressDialog(context);
 		progressDialog2.setMessage("下载中！");
 		progressDialog2.setIndeterminate(false);

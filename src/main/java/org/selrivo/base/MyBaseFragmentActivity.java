@@ -113,10 +113,10 @@ public abstract class MyBaseFragmentActivity extends FragmentActivity implements
 		}
 			
 		if ( app.userInfo == null 
-				|| app.userInfo.getToken() == null
-				|| app.userInfo.getToken().length() < 1
-				|| app.userInfo.getToken() == null
-				|| app.userInfo.getToken().length() < 5 ) 
+				|| app.userInfo.getOauthToken() == null
+				|| app.userInfo.getOauthToken().length() < 1
+				|| app.userInfo.getOauthToken() == null
+				|| app.userInfo.getOauthToken().length() < 5 ) 
 			AppUtils.restoreLoginInfo(context);
 		
 
@@ -137,10 +137,10 @@ public abstract class MyBaseFragmentActivity extends FragmentActivity implements
 		}
 		
 		if ( app.userInfo == null 
-				|| app.userInfo.getToken() == null
-				|| app.userInfo.getToken().length() < 1
-				|| app.userInfo.getToken() == null
-				|| app.userInfo.getToken().length() < 5 ) 
+				|| app.userInfo.getOauthToken() == null
+				|| app.userInfo.getOauthToken().length() < 1
+				|| app.userInfo.getOauthToken() == null
+				|| app.userInfo.getOauthToken().length() < 5 ) 
 			AppUtils.restoreLoginInfo(context);
 
 		initDisplayOptions();

@@ -21,7 +21,7 @@ public class DatabaseManager {
 
 	private SQLiteDatabase database; // 数据库
 
-	public String dbName = "rencaidbase.db";
+	public String dbName = "rencaiDBase.db";
 
 	/**
 	 * 构造函数，必须传上下文参数
