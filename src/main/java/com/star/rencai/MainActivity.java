@@ -266,11 +266,11 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 	
 	protected void showUpdateDialog() {
 		if (app.filterInfo != null)
-		AppUtils.showTwoButtonDialog(context, "发现新版本", app.filterInfo.getDescription(), "马上更新", "以后再说", new MainConfirmListener(MainActivity.this), null);
+		AppUtils.showTwoButtonDialog(context, "发现新版本", app.filterInfo.toDisplayText(), "马上更新", "以后再说", new MainConfirmListener(MainActivity.this), null);
 	}
 
 	public void startApkDownload(Context context) {
-		String url = app.filterInfo.getDownloadUrl();
+		String url = app.filterInfo.getUrl();
 		apkFileName = "rcw" + app.filterInfo.getVersion() + ".apk";
 		downloadDialog = new ProgressDialog(context);
 		downloadDialog.setMessage("下载中！");

@@ -30,7 +30,7 @@ public class NotifyActionActivity extends MyBaseActivity {
 	}
 	
 	private void initDisplayOptions() {
-	    if (!notifyId.equals("") && AppUtils.getBooleanPref(context, "isTishi")) {
+	    if (!notifyId.equals("") && AppUtils.getBooleanPref(context, "isTishi" + AppUtils.getUserId(context))) {
 			boolean value = AppUtils.getBooleanPref(context, "AppIsKill");
 			
 			if (!value) {
