@@ -1,6 +1,8 @@
-// Stand-in for the wheel widget's scrolling listener (android-wheel style).
 package org.selrivo.outside;
 
+/**
+ * Told when a drag on a wheel starts and when it ends.
+ */
 public interface WheelScrollListener {
 	void onScrollingStarted(WheelView wheel);
 
