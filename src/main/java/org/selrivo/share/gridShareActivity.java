@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.star.rencai.R;
 
-import org.selrivo.animation.SlideAnimation;
+import org.selrivo.anim.SlideAnimation;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 import org.selrivo.base.UIBaseActivity;
