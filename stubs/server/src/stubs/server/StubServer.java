@@ -54,7 +54,7 @@ public class StubServer implements HttpHandler {
 	static final String TALV = "ISEXPIRED PERDEMANDID VNUM PERSONSEX PERSONEDUNAME=PERSONEDU/edu PERSONLSPECNAME PERSONCOLLEGE "
 			+ "PERSONLCAREANAME";
 	static final String MSITV = "MARDEMANDID SITNAME CHAN_ST ISLOCK DEPARTNAME=ID_DEPART/dep PUTTYPE PUTTYPENAME=PUTTYPE/sitst HITS POSTDATE";
-	// keys of the full resume (607/618), named after the resume screen's getters
+	// keys of the full resume (607/618), named after MenuInfo's getters
 	static final String MENU = "status baseInfoStatus points lastDate perdemandId personName personSex personBirth personPolit "
 			+ "personMarriage personWeight personHeight personEdu personWorkAge personProf personLocalArea personCurArea personSpec "
 			+ "graduateDate college personSituation photoUrl contactStatus address tel mobile zip email company qq willStatus "
@@ -618,12 +618,13 @@ public class StubServer implements HttpHandler {
 		return null;
 	}
 
-	// full resume for 607/618: the talent's keys (or their upper-case form), section flags "0" (shown) unless given
+	// full resume for 607/618 under the upper-case keys MenuInfo reads: the talent's keys, section flags "0" (shown) unless given
 	JSONObject menu(JSONObject tl, JSONObject app) {
-		JSONObject r = tl == null ? app : tl, m = v(r, MENU);
-		for (String k : MENU.split(" "))
-			if (s(m, k).isEmpty())
-				m.put(k, k.toLowerCase().endsWith("status") ? "0" : s(r, k.toUpperCase()));
+		JSONObject r = tl == null ? app : tl, m = new JSONObject();
+		for (String k : MENU.split(" ")) {
+			String val = s(r, k).isEmpty() ? s(r, k.toUpperCase()) : s(r, k);
+			m.put(k.toUpperCase(), val.isEmpty() && k.toLowerCase().endsWith("status") ? "0" : val);
+		}
 		return m;
 	}
 
