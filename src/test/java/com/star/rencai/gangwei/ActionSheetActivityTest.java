@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.Button;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,18 @@ public class ActionSheetActivityTest {
 		actionList.add(new ActionItem(703, "访问量清零", 0, 1));
 		intent.putParcelableArrayListExtra("actionList", (ArrayList) actionList);
 		intent.putExtra("actionList", (ArrayList) actionList);
+		// parcelled, as the system delivers it
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		intent = Intent.CREATOR.createFromParcel(parcel);
 		ActionSheetActivity sheet = Robolectric.buildActivity(ActionSheetActivity.class, intent).setup().get();
 		sheet.onWindowFocusChanged(true);
 
 		View button = sheet.getWindow().getDecorView().findViewWithTag("703");
-		assertEquals("访问量清零", ((android.widget.Button) button).getText().toString());
+		assertEquals("访问量清零", ((Button) button).getText().toString());
 		button.performClick();
-		ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
 		ShadowActivity shadow = Shadows.shadowOf(sheet);
 		assertTrue(sheet.isFinishing());
