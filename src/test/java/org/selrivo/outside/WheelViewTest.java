@@ -1,4 +1,4 @@
-package org.selrivo.base;
+package org.selrivo.outside;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,13 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.selrivo.outside.WheelView;
+import org.selrivo.base.CustomDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomDialogTest {
+public class WheelViewTest {
 
 	@Test
-	public void datePickerGivesTheDateItShows() {
+	public void customDialogDatePickerGivesTheDateItShows() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		CustomDialog dialog = new CustomDialog(activity, R.style.Theme_Transparent, "dlgCalender", "");
 		dialog.show();
