@@ -123,7 +123,7 @@ public class DatingActivity extends MyBaseActivity implements View.OnClickListen
 		this.advertisePager.setAdapter(this.adapter);
 		
 		LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.advertisePager.setLayoutParams(new RelativeLayout.LayoutParams(myGlobal.imageWidth, myGlobal.imageHeight));
+		this.advertisePager.setLayoutParams(new RelativeLayout.LayoutParams(app.imageWidth, app.imageHeight));
 		
 		this.gangweiButton = (Button) findViewById(R.id.btnGangwei);
 		this.gangweiButton.setOnClickListener(this);
@@ -155,6 +155,7 @@ public class DatingActivity extends MyBaseActivity implements View.OnClickListen
 	public class BannerAdapter extends PagerAdapter{
 		
 		ArrayList items = new ArrayList();
+		final DatingActivity activity = DatingActivity.this;
 		
 		public BannerAdapter(ArrayList items){
 			this.items = items;

@@ -218,7 +218,7 @@ public class QiyeZhuceActivity
   
   private void showTypeDialog()
   {
-    new AlertDialog.Builder(this).setTitle("申请类型").setItems(FormHolder.requestTypes, new QiyeZhuceTypeListener(this)).setNeutralButton("取消", null).show();
+    new AlertDialog.Builder(this).setTitle("申请类型").setItems(this.app.titleArray, new QiyeZhuceTypeListener(this)).setNeutralButton("取消", null).show();
   }
   
   private void showIndustryDialog()
@@ -327,7 +327,7 @@ public class QiyeZhuceActivity
       localRequestParams.put("p_b_photo", this.photoPath + ".jpg");
       localRequestParams.put("p_latitude", this.latitudeText);
       localRequestParams.put("p_longitude", this.longitudeText);
-      localRequestParams.put("RNDNUM", FormHolder.randomNum);
+      localRequestParams.put("RNDNUM", this.app.searchKeyword);
       new ApiClient().execute(this.context, 2, localRequestParams, this.handler);
       this.progressDialog = ProgressDialog.show(this.context, "", "请稍等!", true);
       this.progressDialog.setCancelable(true);
@@ -396,7 +396,7 @@ public class QiyeZhuceActivity
             }
             setBusy(true);
             ApiClient localApiClient = new ApiClient();
-            FormHolder.extraText1 = str2;
+            this.app.extraText1 = str2;
             localApiClient.execute(this, 900, null, this.handler);
             showProgress("请稍等!");
             return;

@@ -66,7 +66,7 @@ public class GetLocationActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		
 		MyGlobal app = (MyGlobal)this.getApplication();
-		if(app.mapManager == null){
+		if(app.mBMapManager == null){
 			app.initMap(getApplicationContext());
 		}
 		setContentView(R.layout.activity_get_location);

@@ -10,7 +10,7 @@ class DelayedFinishTask implements Runnable {
     @Override
     public void run() {
         // Checked again at run time because the result may have arrived during the delay.
-        if (activity.rootView != null && activity.waitingForResult) {
+        if (activity.context != null && activity.waitingForResult) {
             // Still no share result after returning to the page: close it
             activity.waitingForResult = false;
             activity.finish();

@@ -15,8 +15,8 @@ class ShareStateHandler extends Handler {
         int msgType = message.getData().getInt("type");
         int state = message.getData().getInt("state");
         String resultString = message.getData().getString("content");
-        // With no root view the message is dropped after clearing the busy state.
-        if (activity.rootView == null)
+        // With no context (page destroyed) the message is dropped after clearing the busy state.
+        if (activity.context == null)
         {
             activity.setBusy(false);
             return;

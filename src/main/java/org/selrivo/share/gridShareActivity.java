@@ -199,7 +199,7 @@ public class gridShareActivity extends UIBaseActivity implements OnClickListener
                 break;
             case R.id.confirm_cancel_btn:
                 // Cancelling the confirm panel finishes at once, with no slide-out.
-                AppUtils.showNotification(this.rootView,2000L, getString(R.string.share_canceled), getString(R.string.share_canceled));
+                AppUtils.showNotification(this.context,2000L, getString(R.string.share_canceled), getString(R.string.share_canceled));
                 finish();
                 break;
             case R.id.confirm_ok_btn:
@@ -212,19 +212,19 @@ public class gridShareActivity extends UIBaseActivity implements OnClickListener
     private void initDisplayOptions() {
         // Values 2 and 4 have no branch, so they start no share.
         if (selectedPlatform == PLATFORM_WEIXIN) {
-            MyGlobal.shareApp(rootView, true, this.platformNames[0], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
+            MyGlobal.shareApp(context, true, this.platformNames[0], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
         }
         else if (selectedPlatform == PLATFORM_WEIXIN_TUAN) {
-            MyGlobal.shareApp(rootView, true, this.platformNames[1], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
+            MyGlobal.shareApp(context, true, this.platformNames[1], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
         }
         else if (selectedPlatform == PLATFORM_SINA) {
-            MyGlobal.shareApp(rootView, true, this.platformNames[2], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
+            MyGlobal.shareApp(context, true, this.platformNames[2], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
         }
         else if (selectedPlatform == PLATFORM_QQ) {
-            MyGlobal.shareApp(rootView, true, this.platformNames[3], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
+            MyGlobal.shareApp(context, true, this.platformNames[3], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
         }
         else if (selectedPlatform == PLATFORM_QZONE) {
-            MyGlobal.shareApp(rootView, true, this.platformNames[4], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
+            MyGlobal.shareApp(context, true, this.platformNames[4], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
         }
     }
 

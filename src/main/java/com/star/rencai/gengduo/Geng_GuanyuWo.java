@@ -54,8 +54,8 @@ public class Geng_GuanyuWo extends MyBaseActivity{
 	
 	final String buildText(){
 		String content = "";
-		for(int i = 0; i < app.aboutItems.size(); i++){
-			content = content + ((KeyValue) app.aboutItems.get(i)).getKey() + "： " + ((KeyValue) app.aboutItems.get(i)).getValue();
+		for(int i = 0; i < app.draftList.size(); i++){
+			content = content + ((KeyValue) app.draftList.get(i)).getKey() + "： " + ((KeyValue) app.draftList.get(i)).getValue();
 			content = content + "\n";
 		}
 		

@@ -66,7 +66,7 @@ public class Gengduo_Main extends MyBaseActivity{
 	  case R.id.cbTuisong:
 			//switch push
 		  pushEnabled = !pushEnabled;
-		  AppUtils.setBooleanPref(context, "isTuisong" + app.userInfo.getId(), pushEnabled);
+		  AppUtils.setBooleanPref(context, "isTuisong" + app.userInfo.getUserId(), pushEnabled);
 		  if(pushEnabled){
 			  uploadClientId(AppUtils.getStringPref(context,"clientid"));
 		  }else{
@@ -77,7 +77,7 @@ public class Gengduo_Main extends MyBaseActivity{
 	  case R.id.cbTishi:
 			//switch tip
 		  tipEnabled = !tipEnabled;
-		  AppUtils.setBooleanPref(context, "isTishi" + app.userInfo.getId(), tipEnabled);
+		  AppUtils.setBooleanPref(context, "isTishi" + app.userInfo.getUserId(), tipEnabled);
 	   break;
 	   
 	  case R.id.lobtn_huancun:
@@ -145,14 +145,14 @@ public class Gengduo_Main extends MyBaseActivity{
 		logoutButton = (Button) findViewById(R.id.btn);
 		logoutButton.setOnClickListener(this);
 		
-		pushEnabled = AppUtils.getBooleanPref(context,"isTuisong"+app.userInfo.getId());
-		tipEnabled = AppUtils.getBooleanPref(context,"isTishi"+app.userInfo.getId());
+		pushEnabled = AppUtils.getBooleanPref(context,"isTuisong"+app.userInfo.getUserId());
+		tipEnabled = AppUtils.getBooleanPref(context,"isTishi"+app.userInfo.getUserId());
 		pushCheck.setChecked(pushEnabled);
 		tipCheck.setChecked(tipEnabled);
-		if(app.versionInfo == null || app.versionInfo.isLatest())
+		if(app.filterInfo == null || app.filterInfo.isEnabled())
 			versionText.setText("当前是最新版本 ");
 		else{
-			versionText.setText("v" + app.versionInfo.getVersionName());
+			versionText.setText("v" + app.filterInfo.getVersion());
 		}
 	}
 	

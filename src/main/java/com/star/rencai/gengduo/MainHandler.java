@@ -36,7 +36,7 @@ class MainHandler extends Handler{
 				if(result.equals("0")){
 					//发现新版本
 					activity.showUpdateDialog();
-					activity.versionText.setText("v"+activity.app.versionInfo.getVersionName());
+					activity.versionText.setText("v"+activity.app.filterInfo.getVersion());
 					
 				}else if(result.equals("-1")){
 					

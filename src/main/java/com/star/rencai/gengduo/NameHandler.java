@@ -51,7 +51,7 @@ class NameHandler extends Handler{
 				}else if(result.equals("-2")){
 					//show alert
 					if(activity.app.versionInfo != null)
-						AppUtils.showAlert(activity.context, "通报", activity.app.alertMessage);
+						AppUtils.showAlert(activity.context, "通报", activity.app.cityName);
 				}else{
 					activity.showToast("修改失败！");
 				}

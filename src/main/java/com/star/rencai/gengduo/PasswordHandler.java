@@ -50,7 +50,7 @@ class PasswordHandler extends Handler{
 					activity.showToast("请再输入密码！");
 					
 				}else if(result.equals("-3"))
-					AppUtils.showAlert(activity.context, "通报", activity.app.alertMessage);
+					AppUtils.showAlert(activity.context, "通报", activity.app.cityName);
 			} 
 			break;
 			
