@@ -11,6 +11,12 @@ class SimpleResponseHandler extends AsyncHttpResponseHandler{
 	final ApiClient owner;
 	SimpleResponseHandler(ApiClient owner_) {
 		owner = owner_;
+		HttpResultHandler.pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		HttpResultHandler.pending.remove(this);
 	}
 
 	@Override
