@@ -38,10 +38,10 @@ class BuwenHandler extends Handler {
           if (owner.loading) {
             owner.loading = false;
             owner.items.clear();
-            owner.items.addAll(owner.app.departList);
+            owner.items.addAll(owner.app.tabList);
             owner.pageIndex = 1;
           } else {
-            owner.items.addAll(owner.app.departList);
+            owner.items.addAll(owner.app.tabList);
           }
           if (owner.adapter != null) {
             owner.adapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ class BuwenHandler extends Handler {
             // On success the row at selectedPosition is removed, the shared list is cleared, and
             // the deleted id is broadcast as ID_DEPART.
             owner.items.remove(owner.selectedPosition);
-            owner.app.departList.clear();
+            owner.app.tabList.clear();
             Intent intent = new Intent("delBufen");
             intent.putExtra("ID_DEPART", owner.departId);
             owner.context.sendBroadcast(intent);

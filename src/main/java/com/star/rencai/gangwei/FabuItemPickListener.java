@@ -2,6 +2,8 @@ package com.star.rencai.gangwei;
 
 import android.content.DialogInterface;
 
+import com.star.rencai.model.ApiResult;
+
 class FabuItemPickListener implements DialogInterface.OnClickListener {
     final Gangwei_Fabu owner;
     FabuItemPickListener(Gangwei_Fabu gangwei_fabu) {
@@ -16,9 +18,9 @@ class FabuItemPickListener implements DialogInterface.OnClickListener {
             // Clearing stores "00" as edu, not an empty string.
             owner.edu = "00";
         } else {
-            // List entries are one behind the dialog rows: which 3 reads educationList index 2.
-            owner.xueliView.setText(owner.app.educationList.get(which - 1).getName());
-            owner.edu = owner.app.educationList.get(which - 1).getId();
+            // List entries are one behind the dialog rows: which 3 reads historyList index 2.
+            owner.xueliView.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
+            owner.edu = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.star.rencai.gangwei;
 
 import android.content.DialogInterface;
 
+import com.star.rencai.model.ApiResult;
+
 class FabuSecondItemPickListener implements DialogInterface.OnClickListener {
     final Gangwei_Fabu owner;
     FabuSecondItemPickListener(Gangwei_Fabu gangwei_fabu) {
@@ -16,9 +18,9 @@ class FabuSecondItemPickListener implements DialogInterface.OnClickListener {
             // Unlike edu, a cleared salary is an empty string.
             owner.salary = "";
         } else {
-            // List entries are one behind the dialog rows: which 1 reads salaryList index 0.
-            owner.yuexinView.setText(owner.app.salaryList.get(which - 1).getName());
-            owner.salary = owner.app.salaryList.get(which - 1).getId();
+            // List entries are one behind the dialog rows: which 1 reads favoriteList index 0.
+            owner.yuexinView.setText(((ApiResult) owner.app.favoriteList.get(which - 1)).getName());
+            owner.salary = ((ApiResult) owner.app.favoriteList.get(which - 1)).getId();
         }
     }
 }

@@ -47,14 +47,14 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 		// Pairs with the registration in onCreateView, so each view holds at most one
 		// registration. The receiver is null if no view was created.
 		if(receiver!=null){
-			LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 		}
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FrameLayout.LayoutParams fParams = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-        FrameLayout frame = new FrameLayout(activity);
+        FrameLayout frame = new FrameLayout(context);
         frame.setLayoutParams(fParams);
         
         View v = inflater.inflate(R.layout.pullto_noheader, container, false);
@@ -72,7 +72,7 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 	}
 		
 	private void setupReceiver(View v){
-		notifyListChanged();
+		registerStatusReceiver();
 	}
 	
 	public class MyBroadcastReceiver extends BroadcastReceiver {
@@ -84,11 +84,11 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 		}
 	}
 	
-	private void notifyListChanged(){
+	private void registerStatusReceiver(){
 		receiver = new MyBroadcastReceiver();		
 		IntentFilter filter = new IntentFilter("addGangwei");
 		filter.addAction("delGangwei");
-		LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
 	}
 	
 	private void initListView(View v){
@@ -114,7 +114,8 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 	 */
 	final void reload(){
 		this.setLoading(true);
-		app.weiFabuPage = "1";
+		pageIndex = 1;
+		app.extraText1 = "1";
 		initImageOptions();
 		busy = false;
 	}
@@ -124,13 +125,13 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 		ApiClient ip = new ApiClient();
 		RequestParams params = new RequestParams();
 		
-		params.put("page", app.weiFabuPage);
-		params.put("userid", AppUtils.getUserId(activity));
+		params.put("page", app.extraText1);
+		params.put("userid", AppUtils.getUserId(context));
 		params.put("status", "0");//未发布
-		params.put("oauth_token", AppUtils.getOauthToken(activity));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
 		
 		// Each tab sends its own code (400–403) through the same shared handler.
-		ip.execute(activity, 401, params, handler);
+		ip.execute(context, 401, params, handler);
 		refreshing = true;
 	}
 		

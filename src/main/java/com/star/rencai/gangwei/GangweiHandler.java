@@ -46,13 +46,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.hotSiteList != null) {
-              owner.hasMore = owner.app.hotHasMore;
+            if (owner.app.pageList != null) {
+              owner.hasMore = owner.app.flagTwo;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.hotSiteList);
-              owner.app.hotSiteList.clear();
+              owner.items.addAll(owner.app.pageList);
+              owner.app.pageList.clear();
               owner.notifyListChanged();
             }
 
@@ -62,13 +62,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.goldSiteList != null) {
-              owner.hasMore = owner.app.goldHasMore;
+            if (owner.app.cityList != null) {
+              owner.hasMore = owner.app.flagThree;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.goldSiteList);
-              owner.app.goldSiteList.clear();
+              owner.items.addAll(owner.app.cityList);
+              owner.app.cityList.clear();
               owner.refreshList();
             }
 
@@ -78,13 +78,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.lastSiteList != null) {
-              owner.hasMore = owner.app.lastHasMore;
+            if (owner.app.schoolList != null) {
+              owner.hasMore = owner.app.flagFour;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.lastSiteList);
-              owner.app.lastSiteList.clear();
+              owner.items.addAll(owner.app.schoolList);
+              owner.app.schoolList.clear();
               owner.notifyListChanged();
             }
 
@@ -96,13 +96,13 @@ class GangweiHandler extends Handler {
           } else if (agr1 == 0) {
             // hasMore is read before the null check here, so it updates even when no list came
             // back.
-            owner.hasMore = owner.app.allHasMore;
-            if (owner.app.allSiteList != null) {
+            owner.hasMore = owner.app.flagFive;
+            if (owner.app.majorList != null) {
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.allSiteList);
-              owner.app.allSiteList.clear();
+              owner.items.addAll(owner.app.majorList);
+              owner.app.majorList.clear();
               owner.notifyListChanged();
             }
 
@@ -142,8 +142,8 @@ class GangweiHandler extends Handler {
               }
 
             } else if (agr2.equals("-1")) {
-              if (owner.app.errorMessage != null && !owner.app.errorMessage.equals("")) {
-                AppUtils.showAlert(owner.context, "提示", owner.app.errorMessage);
+              if (owner.app.cityName != null && !owner.app.cityName.equals("")) {
+                AppUtils.showAlert(owner.context, "提示", owner.app.cityName);
               } else {
                 owner.showToast("操作失败！");
               }

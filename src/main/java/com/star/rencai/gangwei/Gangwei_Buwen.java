@@ -29,7 +29,7 @@ import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
 
 /**
- * Department list screen. Rows come from app.departList, or from request 509 when that cache is
+ * Department list screen. Rows come from app.tabList, or from request 509 when that cache is
  * empty. A pick is returned to the caller as bufenId and bufenStr.
  */
 public class Gangwei_Buwen extends MyBaseActivity {
@@ -48,8 +48,8 @@ public class Gangwei_Buwen extends MyBaseActivity {
 	DepartAdapter adapter = null;
 	FrameLayout footerView = null;
 	/**
-	 * Set on the first call of initDisplayOptions; its body then never runs again for this
-	 * instance.
+	 * Set on each call of initDisplayOptions; its body runs again only after a 509/510 reply or
+	 * "updateGangweiBufen" clears it.
 	 */
 	boolean loaded = false;
 	int selectedPosition = 0;
@@ -170,7 +170,8 @@ public class Gangwei_Buwen extends MyBaseActivity {
 			} else if (intent.getAction().equals("updateGangweiBufen")) {
 				// Emptying the cache makes the next load go to the server rather than reuse stale
 				// departments.
-				app.departList.clear(); // 清除部门缓存
+				app.tabList.clear(); // 清除部门缓存
+				loaded = false;
 				initDisplayOptions();
 			}
 		}
@@ -182,7 +183,7 @@ public class Gangwei_Buwen extends MyBaseActivity {
 			unregisterReceiver(receiver);
 		}
 		
-		AppUtils.setActive(context, false); 
+		AppUtils.setMainActivityState(context, false); 
 		super.onDestroy();		
 	}
 	
@@ -211,15 +212,15 @@ public class Gangwei_Buwen extends MyBaseActivity {
 			refreshing = false;
 			
 			// 缓存为空时从服务器加载部门列表
-			if (app.departList.size() == 0) {
+			if (app.tabList.size() == 0) {
 				ApiClient client = new ApiClient();
 				RequestParams params = new RequestParams();
 				params.put("userid", AppUtils.getUserId(context));
 				params.put("oauth_token", AppUtils.getOauthToken(context));
-				client.request(context, 509, params, handler);
+				client.execute(context, 509, params, handler);
 				showProgress("请稍等！");
 			} else {
-				items.addAll(app.departList);
+				items.addAll(app.tabList);
 			}
 			
 			if (adapter != null) {
@@ -258,7 +259,7 @@ public class Gangwei_Buwen extends MyBaseActivity {
 					
 				} else if (selected == 1002) {
 					// 删除部门
-					AppUtils.showDialog(context, "提示", "确定要删除该部门吗？", "确定", "取消", 
+					AppUtils.showTwoButtonDialog(context, "提示", "确定要删除该部门吗？", "确定", "取消", 
 							new BuwenDeleteListener(this), null); 
 				}
 				break;

@@ -224,7 +224,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 			// 分享
 			Intent intent = new Intent(context, gridShareActivity.class);
 			intent.putExtra("title", nameEdit.getText().toString());
-			intent.putExtra("content", AppUtils.getPref(context, "COMPNAME") + " " + nameEdit.getText().toString());
+			intent.putExtra("content", AppUtils.getStringPref(context, "COMPNAME") + " " + nameEdit.getText().toString());
 			intent.putExtra("imageURL", "http://www.jobsite.example/images/icon.png");
 			// The share button is only shown when editing, so demandId here is never "0".
 			intent.putExtra("linkURL", "http://www.jobsite.example/Person/Fenxiang?sitid=" + demandId);
@@ -373,81 +373,81 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 			params.put("oauth_token", AppUtils.getOauthToken(context));
 			params.put("sitId", demandId);
 			ApiClient client = new ApiClient();
-			client.request(context, 502, params, handler);
+			client.execute(context, 502, params, handler);
 			showProgress("请稍等！");			
 		}		
 	}
 	
 	/**
-	 * Copies app.demandForm into both the ids and the shown text, so a later submit sends what the
+	 * Copies app.appConfig into both the ids and the shown text, so a later submit sends what the
 	 * user sees. The graduate flag is stored as the string "True", but it is sent back as "1" or
 	 * "0".
 	 */
 	final void fillForm() {
-		nameEdit.setText(app.demandForm.getSitName());
-		if (app.demandForm.getChanSt().equals("True")) {
+		nameEdit.setText(app.appConfig.getSiteName());
+		if (app.appConfig.getChanSt().equals("True")) {
 			biyeCheck.setChecked(true);
 		} else {
 			biyeCheck.setChecked(false);
 		}
-		bufenId = app.demandForm.getDepartId();
-		buwenView.setText(app.demandForm.getDepartStr());
-		sitId1 = app.demandForm.getSitId1();
-		leixin1View.setText(app.demandForm.getSitStr1());
-		sitId2 = app.demandForm.getSitId2();
-		leixin2View.setText(app.demandForm.getSitStr2());
-		renshuEdit.setText(app.demandForm.getDemandNum());
-		yaoqiuEdit.setText(app.demandForm.getDemandOther());
-		areaId1 = app.demandForm.getAreaId1();
-		diqu1View.setText(app.demandForm.getAreaStr1());
-		areaId2 = app.demandForm.getAreaId2();
-		diqu2View.setText(app.demandForm.getAreaStr2());
-		youxiaoqiView.setText(app.demandForm.getExpiresStr());
-		expires = app.demandForm.getExpires();
-		sexView.setText(app.demandForm.getSexStr());
-		sex = app.demandForm.getSex();
-		xueliView.setText(app.demandForm.getEduStr());
-		edu = app.demandForm.getEdu();
-		age1Edit.setText(app.demandForm.getAgeLow());
-		age2Edit.setText(app.demandForm.getAgeHigh());
-		demandType = app.demandForm.getDemandType();
-		xingzhiView.setText(app.demandForm.getDemandTypeStr());
-		salary = app.demandForm.getSalary();
-		yuexinView.setText(app.demandForm.getSalaryStr());
+		bufenId = app.appConfig.getDepartId();
+		buwenView.setText(app.appConfig.getDepartName());
+		sitId1 = app.appConfig.getSiteId();
+		leixin1View.setText(app.appConfig.getSiteNameCn());
+		sitId2 = app.appConfig.getSiteId2();
+		leixin2View.setText(app.appConfig.getSiteName2Cn());
+		renshuEdit.setText(app.appConfig.getDemandNum());
+		yaoqiuEdit.setText(app.appConfig.getDemandOther());
+		areaId1 = app.appConfig.getDemandArea();
+		diqu1View.setText(app.appConfig.getDemandAreaCn());
+		areaId2 = app.appConfig.getDemandArea2();
+		diqu2View.setText(app.appConfig.getDemandArea2Cn());
+		youxiaoqiView.setText(app.appConfig.getExpiresCn());
+		expires = app.appConfig.getExpires();
+		sexView.setText(app.appConfig.getDemandSexCn());
+		sex = app.appConfig.getDemandSex();
+		xueliView.setText(app.appConfig.getDemandEduCn());
+		edu = app.appConfig.getDemandEdu();
+		age1Edit.setText(app.appConfig.getDemandLAge());
+		age2Edit.setText(app.appConfig.getDemandHAge());
+		demandType = app.appConfig.getDemandType();
+		xingzhiView.setText(app.appConfig.getDemandTypeCn());
+		salary = app.appConfig.getDemandSalary();
+		yuexinView.setText(app.appConfig.getDemandSalaryCn());
 	}
 	
 	private void showExpireDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("岗位有效期")
-				.setItems(expireLabels, new FabuExpireListener(this))
+				.setItems(expireLabels, new FabuPAnswerListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
 	private void showSexDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("性别")
-				.setItems(sexLabels, new FabuSexListener(this))
+				.setItems(sexLabels, new FabuTAnswerListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
 	private void showEducationDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("学历")
-				.setItems(buildOptionNames(app.eduList), new FabuItemPickListener(this))
+				.setItems(buildOptionNames(app.historyList), new FabuItemPickListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
 	private void showTypeDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("工作性质")
-				.setItems(typeLabels, new FabuTypeListener(this))
+				.setItems(typeLabels, new FabuZAnswerListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
 	private void showSalaryDialog() {
 		new AlertDialog.Builder(context)
 				.setTitle("月薪")
-				.setItems(buildOptionNames(app.salaryList), new FabuSecondItemPickListener(this))
+				.setItems(buildOptionNames(app.favoriteList), new FabuSecondItemPickListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
@@ -521,7 +521,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 		}
 		
 		ApiClient client = new ApiClient();
-		client.request(context, 503, params, handler);	
+		client.execute(context, 503, params, handler);	
 		showProgress("请稍等！");
 	}
 	
@@ -530,12 +530,12 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 		// Busy is set on every call, even when no request follows.
 		setBusy(true);
 
-		// A null eduList sends nothing. Only an existing empty list triggers request 603, which is
+		// A null historyList sends nothing. Only an existing empty list triggers request 603, which is
 		// sent without parameters.
-		if (app.eduList != null && app.eduList.size() == 0) {
+		if (app.historyList != null && app.historyList.size() == 0) {
 			// 加载数据
 			ApiClient client = new ApiClient();
-			client.request(context, 603, null, handler);
+			client.execute(context, 603, null, handler);
 		}
 	}
 }

@@ -127,12 +127,12 @@ public class Gangwei_Tianjia extends MyBaseActivity {
 	// A leading "$" on a stored value marks its checkbox as checked
 	final void fillFields() {
 
-		nameEdit.setText(app.form.getName());
-		zipEdit.setText(app.form.getZip());
-		contactEdit.setText(app.form.getContact());
-		introEdit.setText(app.form.getIntro());
+		nameEdit.setText(app.itemRecord.getDepartName());
+		zipEdit.setText(app.itemRecord.getCompZip());
+		contactEdit.setText(app.itemRecord.getCompZipAlt());
+		introEdit.setText(app.itemRecord.getDepartContent());
 
-		String address = app.form.getAddress();
+		String address = app.itemRecord.getCompAddr();
 		// An empty stored value leaves the text field empty and keeps the current flag. The box is
 		// set from that flag either way.
 		if (!address.equals("")) {
@@ -149,7 +149,7 @@ public class Gangwei_Tianjia extends MyBaseActivity {
 		}
 		addressBox.setChecked(addressChecked);
 
-		String fax = app.form.getFax();
+		String fax = app.itemRecord.getCompFax();
 		if (!fax.equals("")) {
 			if (fax.substring(0, 1).equals("$")) {
 				fax = fax.substring(1);
@@ -162,7 +162,7 @@ public class Gangwei_Tianjia extends MyBaseActivity {
 		}
 		faxBox.setChecked(faxChecked);
 
-		String phone = app.form.getPhone();
+		String phone = app.itemRecord.getCompTel();
 		if (!phone.equals("")) {
 			if (phone.substring(0, 1).equals("$")) {
 				phone = phone.substring(1);
@@ -175,7 +175,7 @@ public class Gangwei_Tianjia extends MyBaseActivity {
 		}
 		phoneBox.setChecked(phoneChecked);
 
-		String email = app.form.getEmail();
+		String email = app.itemRecord.getCompEmail();
 		if (!email.equals("")) {
 			if (email.substring(0, 1).equals("$")) {
 				email = email.substring(1);

@@ -77,7 +77,7 @@ public class SitActivity extends MyBaseActivity {
 	}
 
 	// Loads the children of the given code (2, 4 or 6 digit levels)
-	private void loadSits(String sitId) {
+	void loadSits(String sitId) {
 		String sql;
 		// An empty id lists the top level. For example, "01" lists the 4-digit codes starting with
 		// "01".
@@ -97,7 +97,7 @@ public class SitActivity extends MyBaseActivity {
 		}
 
 		int index = 0;
-		Cursor cursor = app.database.query(sql);
+		Cursor cursor = app.loader.query(sql);
 		if (cursor != null) {
 			int rows = cursor.getCount();
 			while (cursor.moveToNext()) {

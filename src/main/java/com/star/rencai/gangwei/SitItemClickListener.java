@@ -20,7 +20,7 @@ class SitItemClickListener implements AdapterView.OnItemClickListener {
         if (position < 0 || position >= owner.items.size())
             return;
 
-        CodeItem item = owner.items.get(position);
+        CodeItem item = (CodeItem) owner.items.get(position);
         final String itemId = item.getName();
         owner.keyword = item.getValue();
 

@@ -3,7 +3,7 @@ package com.star.rencai.gangwei;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Wraps the call to p() on the given list so it can be run later as a Runnable.
+ * Wraps the call to onRefreshComplete() on the given list so it can be run later as a Runnable.
  */
 class StopRefreshRunnable implements Runnable {
 

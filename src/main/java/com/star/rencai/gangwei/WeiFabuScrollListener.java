@@ -19,12 +19,12 @@ class WeiFabuScrollListener implements AbsListView.OnScrollListener {
         // runs, e.g. 5+10+3 = 18 > 17.
         if (i2 > 0
                 && (i + i1 + 3 > i2)
-                && owner.hasMore && !owner.isBusy()) {
+                && owner.hasMore && !owner.isLoading()) {
             // Busy is set first, so repeated scroll events don't request the same page twice.
-            owner.setBusy(true);
+            owner.setLoading(true);
             //设置要请求的页数
             owner.pageIndex += 1;
-            owner.app.weiFabuPage = Integer.toString(owner.pageIndex);
+            owner.app.extraText1 = Integer.toString(owner.pageIndex);
             //执行请求
             owner.initImageOptions();
         }

@@ -13,7 +13,7 @@ class ZhengFabuRefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshBase pullToRefreshBase) {
         // While busy, no reload starts; refreshListDelayed is called on refreshView instead.
-        if (owner.isBusy()) {
+        if (owner.isLoading()) {
             AppUtils.refreshListDelayed(owner.refreshView);
         } else {
             //页面复位
