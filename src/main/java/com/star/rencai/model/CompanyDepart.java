@@ -83,7 +83,7 @@ public class CompanyDepart
 			setDepartContent((String) jsonObject.get("DEPARTCONTENT"));
 			setCompAddr((String) jsonObject.get("COMPADDR"));
 			setCompZip((String) jsonObject.get("COMPZIP"));
-			setCompZipAlt((String) jsonObject.get("COMPZIP"));
+			setCompZipAlt((String) jsonObject.get("COMPER"));
 			setCompTel((String) jsonObject.get("COMPTEL"));
 			setCompFax((String) jsonObject.get("COMPFAX"));
 			setCompEmail((String) jsonObject.get("COMPEMAIL"));
