@@ -4,6 +4,10 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
@@ -14,10 +18,22 @@ import org.json.simple.JSONValue;
 @SuppressWarnings("deprecation")
 class HttpResultHandler extends AsyncHttpResponseHandler {
 
+	/**
+	 * async-http holds a handler only weakly while its reply waits on the main looper, and the
+	 * activities call System.gc(); handlers stay here until their reply is done.
+	 */
+	static final Set<AsyncHttpResponseHandler> pending = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
+
 	final ApiClient owner;
 	HttpResultHandler(ApiClient owner_){
 		super();
 		owner = owner_;
+		pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		pending.remove(this);
 	}
 	
 	@Override
