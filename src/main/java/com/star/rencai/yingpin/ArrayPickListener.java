@@ -18,6 +18,7 @@ class ArrayPickListener implements DialogInterface.OnClickListener {
         // which indexes statusNames directly, so the dialog must be built from that same array.
         this.owner.statusFilterView.setText(this.owner.statusNames[which]);
         this.owner.statusIndex = which;
+        this.owner.app.extraText1 = "1";
         this.owner.showLoading = true;
         this.owner.requestList();
     }

@@ -48,19 +48,19 @@ class GangweiHandler extends Handler {
 				} else if(state == 0) {
 					// isLoadingMore takes hasMore and decides whether the next pull-up loads
 					// another page.
-					owner.isLoadingMore = owner.app.hasMore;
+					owner.isLoadingMore = owner.app.flagOne;
 					// showLoading marks a pull-down, so the list is replaced and pageIndex reset
 					// to 1. Otherwise the page is appended.
 					if(owner.showLoading) {
 						owner.showLoading = false;
 						owner.gangweiList.clear();
-						owner.gangweiList.addAll(owner.app.positionItems);
+						owner.gangweiList.addAll(owner.app.jobList);
 						owner.pageIndex = 1;
 					} else {
-						owner.gangweiList.addAll(owner.app.positionItems);
+						owner.gangweiList.addAll(owner.app.jobList);
 					}
 					// The buffer is cleared so the same page is not added twice.
-					owner.app.positionItems.clear();
+					owner.app.jobList.clear();
 					if(owner.adapter != null) {
 						owner.adapter.notifyDataSetChanged();
 					}

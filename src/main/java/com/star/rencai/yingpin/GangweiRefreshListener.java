@@ -18,7 +18,7 @@ class GangweiRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 			owner.isLoadingMore = false;
 			owner.isRequesting = true;
 			// Pull-down restarts at page 1, and showLoading makes the reply replace the list.
-			owner.app.currentPage = "1";
+			owner.app.extraText1 = "1";
 			owner.showLoading = true;
 			owner.requestList();
 		}
@@ -26,11 +26,11 @@ class GangweiRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up fetches only when the last reply reported more. For example, pageIndex 1 becomes
-		// 2 and currentPage becomes "2".
+		// 2 and extraText1 becomes "2".
 		if(owner.isLoadingMore && !owner.isRequesting) {
 			owner.isRequesting = true;
 			owner.pageIndex += 1;
-			owner.app.currentPage = Integer.toString(owner.pageIndex);
+			owner.app.extraText1 = Integer.toString(owner.pageIndex);
 			owner.requestList();
 		} else {
 			owner.onRefreshDelayed(owner.pullRefreshList);

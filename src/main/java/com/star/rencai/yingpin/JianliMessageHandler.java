@@ -21,8 +21,8 @@ class JianliMessageHandler extends Handler {
         int error = msg.getData().getInt("state");
         String resultData = msg.getData().getString("content");
         // Loading UI is reset for every reply before the type is inspected.
-        owner.hideLoading();
-        owner.setLoading(false);
+        owner.hideProgress();
+        owner.setBusy(false);
         switch (msgType) {
             case 616:
                 // 616 is a page of the list; the flag and refresh animation are cleared even on
@@ -42,20 +42,20 @@ class JianliMessageHandler extends Handler {
                     // success still replaces the list.
                     return;
                 } else {
-                    owner.isLoadMore = owner.appData.hasMore;
+                    owner.isLoadMore = owner.app.flagOne;
                     // showProgress marks a fresh load: replace the list and restart paging at page
                     // 1; otherwise append the next page.
                     if (owner.showProgress) {
                         owner.showProgress = false;
                         owner.resumeList.clear();
-                        owner.resumeList.addAll(owner.appData.resumeItems);
+                        owner.resumeList.addAll(owner.app.commentList);
                         owner.page = 1;
                     } else {
-                        owner.resumeList.addAll(owner.appData.resumeItems);
+                        owner.resumeList.addAll(owner.app.commentList);
                     }
                     // Emptied after copying so the same items are not appended again by a later
                     // reply.
-                    owner.appData.resumeItems.clear();
+                    owner.app.commentList.clear();
                     if (owner.adapter != null) {
                         owner.adapter.notifyDataSetChanged();
                         return;
@@ -76,11 +76,11 @@ class JianliMessageHandler extends Handler {
                 } else if (error != 0) {
                     return;
                 } else {
-                    // 617 replies with a code: "0" shows only appData.resumeItem, "-3" empties the
+                    // 617 replies with a code: "0" shows only app.shareInfo, "-3" empties the
                     // list, "-1" and "-2" show errors.
                     if (resultData.equals("0")) {
                         owner.resumeList.clear();
-                        owner.resumeList.add(owner.appData.resumeItem);
+                        owner.resumeList.add(owner.app.shareInfo);
                         if (owner.adapter != null) {
                             owner.adapter.notifyDataSetChanged();
                             return;

@@ -21,7 +21,7 @@ class JianliRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         }
         owner.isLoadMore = false;
         owner.isLoading = true;
-        owner.appData.pageIndex = "1";
+        owner.app.extraText1 = "1";
         owner.showProgress = true;
         owner.requestList();
     }
@@ -32,7 +32,7 @@ class JianliRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         if (owner.isLoadMore && !owner.isLoading) {
             owner.isLoading = true;
             owner.page++;
-            owner.appData.pageIndex = Integer.toString(owner.page);
+            owner.app.extraText1 = Integer.toString(owner.page);
             owner.requestList();
             return;
         }

@@ -43,19 +43,19 @@ class MianshiHandler extends Handler {
                 mianshi.showProgress = false;
             } else if (state == 0) {
                 // hasMore decides whether a later pull-up may ask for another page.
-                mianshi.refreshing = mianshi.app.hasMore;
+                mianshi.refreshing = mianshi.app.flagOne;
                 if (mianshi.showProgress){
                     mianshi.showProgress = false;
                     mianshi.items.clear();
-                    mianshi.items.addAll(mianshi.app.pageItems);
+                    mianshi.items.addAll(mianshi.app.messageList);
                     mianshi.page = 1;
                 }
                 else {
-                    mianshi.items.addAll(mianshi.app.pageItems);
+                    mianshi.items.addAll(mianshi.app.messageList);
                 }
                 // pageItems is emptied after copying so the next result does not append the same
                 // rows again.
-                mianshi.app.pageItems.clear();
+                mianshi.app.messageList.clear();
                 if (mianshi.adapter!=null)mianshi.adapter.notifyDataSetChanged();
             }
 			// Cleared for every state, timeouts included, so the next pull can start a request.
@@ -77,7 +77,7 @@ class MianshiHandler extends Handler {
                     // With the multi-select menu open the whole list is reloaded. Otherwise only
                     // the row at the saved position is dropped.
                     if (mianshi.actionMenuOpen){
-                        mianshi.requestList();
+                        mianshi.initDisplayOptions();
                     }else {
                         mianshi.items.remove(mianshi.position);
                         if (mianshi.adapter!=null){

@@ -26,9 +26,9 @@ class MianshiJiluDeleteDialogListener implements DialogInterface.OnClickListener
 		params.put("id", jilu.selectedId);
         // Type 609 comes back to jilu.handler, whose 609 case removes the row at position when
         // content is "0".
-        apiclient.request(jilu.context, 609, params,
+        apiclient.execute(jilu.context, 609, params,
                 jilu.handler);
-		jilu.showWaitDialog("请稍等！");
+		jilu.showProgressMessage("请稍等！");
 
 	}
 }

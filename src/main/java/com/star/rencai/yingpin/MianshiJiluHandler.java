@@ -35,15 +35,15 @@ class MianshiJiluHandler extends Handler {
                 // A server error only clears the flag. No toast is shown here.
                 jilu.showProgress = false;
             } else if (state == 0) {
-                jilu.refreshing = jilu.app.hasMore;
+                jilu.refreshing = jilu.app.flagOne;
                 if (jilu.showProgress){
                     jilu.showProgress = false;
                     jilu.items.clear();
-                    jilu.items.addAll(jilu.app.interviewItems);
+                    jilu.items.addAll(jilu.app.noticeList);
                     jilu.page = 1;
                 }
                 else {
-                    jilu.items.addAll(jilu.app.interviewItems);
+                    jilu.items.addAll(jilu.app.noticeList);
                 }
                 if (jilu.adapter!=null)jilu.adapter.notifyDataSetChanged();
             }

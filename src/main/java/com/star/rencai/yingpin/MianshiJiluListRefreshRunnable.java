@@ -3,7 +3,7 @@ package com.star.rencai.yingpin;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Wraps the call to p() on the given list view so it can be posted and run later.
+ * Wraps the call to onRefreshComplete() on the given list view so it can be posted and run later.
  */
 class MianshiJiluListRefreshRunnable implements Runnable {
     final Ying_MianshiJilu jilu;

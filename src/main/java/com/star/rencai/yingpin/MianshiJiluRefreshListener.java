@@ -17,11 +17,11 @@ class MianshiJiluRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Ignores the pull while a request is in flight.
 		if (jilu.requested)
-			jilu.completeRefresh(jilu.listView);
+			jilu.finishRefreshDelayed(jilu.listView);
 		else {
             jilu.refreshing   = false;
 			jilu.requested = true;
-			jilu.app.pageNo = "1";
+			jilu.app.extraText1 = "1";
 			jilu.showProgress = true;
 			jilu.requestList();
 		}
@@ -35,10 +35,10 @@ class MianshiJiluRefreshListener implements PullToRefreshBase.OnRefreshListener2
 		if (jilu.refreshing && (!jilu.requested)) {
 			jilu.requested = true;
 			jilu.page++;
-			jilu.app.pageNo = Integer.toString(jilu.page);
+			jilu.app.extraText1 = Integer.toString(jilu.page);
 			jilu.requestList();
 		} else {
-			jilu.completeRefresh(jilu.listView);
+			jilu.finishRefreshDelayed(jilu.listView);
 		}
 	}
 }

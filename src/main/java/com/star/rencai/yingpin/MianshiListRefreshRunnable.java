@@ -3,7 +3,7 @@ package com.star.rencai.yingpin;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Wraps the call to p() on the list view so it can be posted and run later.
+ * Wraps the call to onRefreshComplete() on the list view so it can be posted and run later.
  */
 class MianshiListRefreshRunnable implements Runnable {
     final Ying_Mianshi mianshi;

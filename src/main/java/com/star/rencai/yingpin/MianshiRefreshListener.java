@@ -17,11 +17,11 @@ class MianshiRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A request is already in flight, so the pull just ends without starting a second one.
 		if (mianshi.requested)
-			mianshi.completeRefresh(mianshi.listView);
+			mianshi.finishRefreshDelayed(mianshi.listView);
 		else {
             mianshi.refreshing   = false;
 			mianshi.requested = true;
-			mianshi.app.pageNo = "1";
+			mianshi.app.extraText1 = "1";
 			mianshi.showProgress = true;
 			mianshi.requestList();
 		}
@@ -35,10 +35,10 @@ class MianshiRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		if (mianshi.refreshing && (!mianshi.requested)) {
 			mianshi.requested = true;
 			mianshi.page++;
-			mianshi.app.pageNo = Integer.toString(mianshi.page);
+			mianshi.app.extraText1 = Integer.toString(mianshi.page);
 			mianshi.requestList();
 		} else {
-			mianshi.completeRefresh(mianshi.listView);
+			mianshi.finishRefreshDelayed(mianshi.listView);
 		}
 	}
 }

@@ -37,18 +37,18 @@ class PingjiaJiluHandler extends Handler {
 			} else if (iCode == 0) {
 				// hasMore controls pull-up paging. A reply to a pull-down replaces the items and
 				// resets to page 1, and any other reply appends.
-				jilu.loading5 = jilu.app.hasMore;
+				jilu.loading5 = jilu.app.flagOne;
 
 				if (jilu.needRefresh) {
 					jilu.needRefresh = false;
 					jilu.items.clear();
-					jilu.items.addAll(jilu.app.pingjiaJiluList);
+					jilu.items.addAll(jilu.app.filterList);
 					jilu.page = 1;
 				} else
-					jilu.items.addAll(jilu.app.pingjiaJiluList);
+					jilu.items.addAll(jilu.app.filterList);
 
 				// clear temp cached data
-				jilu.app.pingjiaJiluList.clear();
+				jilu.app.filterList.clear();
 
 				if (jilu.adapter != null)
 					jilu.adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class PingjiaJiluRefreshListener implements PullToRefreshBase.OnRefreshListener2
 		else {
 			jilu.loading5 = false;
 			jilu.initialized = true;
-			jilu.app.pingjiaJiluPage = "1";
+			jilu.app.extraText1 = "1";
 			jilu.needRefresh = true;
 			jilu.requestList();
 		}
@@ -33,7 +33,7 @@ class PingjiaJiluRefreshListener implements PullToRefreshBase.OnRefreshListener2
 		if (jilu.loading5 && !jilu.initialized) {
 			jilu.initialized = true;
 			jilu.page++;
-			jilu.app.pingjiaJiluPage = Integer.toString(jilu.page);
+			jilu.app.extraText1 = Integer.toString(jilu.page);
 			jilu.requestList();
 		} else
 			jilu.completeRefreshDelayed(jilu.refreshList);

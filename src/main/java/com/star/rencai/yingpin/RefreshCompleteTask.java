@@ -3,7 +3,7 @@ package com.star.rencai.yingpin;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Calls p() on the given pull-to-refresh list when run.
+ * Calls onRefreshComplete() on the given pull-to-refresh list when run.
  */
 class RefreshCompleteTask implements Runnable {
 	final Ying_JianliGuanli owner;

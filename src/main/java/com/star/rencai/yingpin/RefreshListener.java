@@ -19,7 +19,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 			owner.requesting = true;
 			// Pull-down always restarts at page 1, and showLoading makes the reply replace the
 			// list.
-			owner.app.currentPage = "1";
+			owner.app.extraText1 = "1";
 			owner.showLoading = true;
 			owner.requestList();
 		}
@@ -27,11 +27,11 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up fetches only when the last reply reported more. For example, page 2 becomes
-		// currentPage "3".
+		// extraText1 "3".
 		if(owner.refreshing && !owner.requesting) {
 			owner.requesting = true;
 			owner.page += 1;
-			owner.app.currentPage = Integer.toString(owner.page);
+			owner.app.extraText1 = Integer.toString(owner.page);
 			owner.requestList();
 		} else {
 			owner.finishRefreshLater(owner.pullRefreshList);

@@ -9,8 +9,8 @@ class StatusOptionListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Keeps the chosen index and passes the status label at that index along.
+		// Keeps the chosen index and passes the status value at that index along.
 		owner.lastCount = which;
-		owner.updateTag(owner.operationType, owner.statusLabels[owner.lastCount]);
+		owner.updateTag(owner.operationType, owner.statusValues[owner.lastCount]);
 	}
 }

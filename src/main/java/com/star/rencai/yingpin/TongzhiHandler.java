@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.star.rencai.R;
+import com.star.rencai.model.ApiResult;
 
 /**
  * Handles the notice screen's replies. 625 loads a page of the list, and 626 and 633 send
@@ -29,7 +30,7 @@ class TongzhiHandler extends Handler {
 			// Cleared on every list reply so the next pull can send a request, whatever the
 			// status.
 			tongzhi.initialized = false;
-			tongzhi.listView.onRefreshComplete();
+			tongzhi.refreshList.onRefreshComplete();
 			if (iCode == -101) {
 				tongzhi.showToast("网络连接超时,请检查网络！");
 				tongzhi.needRefresh = false;
@@ -39,20 +40,20 @@ class TongzhiHandler extends Handler {
 				tongzhi.needRefresh = false;
 			} else if (iCode == 0) {
 				// A reply to a pull-down replaces the items and resets page to 1, and later pages
-				// are appended. hasMore decides whether pull-up can page on.
-				tongzhi.loading = tongzhi.app.hasMore;
+				// are appended. The list is not paged, so pull-up never pages on.
+				tongzhi.loading = false;
 
 				if (tongzhi.needRefresh) {
 					tongzhi.needRefresh = false;
 					tongzhi.items.clear();
-					tongzhi.items.addAll(tongzhi.app.tongzhiList);
+					tongzhi.items.addAll(tongzhi.app.favoriteItems);
 					tongzhi.page = 1;
 				} else
 					tongzhi.items
-							.addAll(tongzhi.app.tongzhiList);
+							.addAll(tongzhi.app.favoriteItems);
 
 				// clear temp cached data
-				tongzhi.app.tongzhiList.clear();
+				tongzhi.app.favoriteItems.clear();
 
 				if (tongzhi.adapter != null)
 					tongzhi.adapter.notifyDataSetChanged();
@@ -76,12 +77,12 @@ class TongzhiHandler extends Handler {
 					// With n rows and m results this makes n×m comparisons.
 					for (int j = 0; j < tongzhi.items.size(); j++) {
 						boolean find = false;
-						for (int i = 0; i < tongzhi.app.noticeResultList.size(); i++) {
+						for (int i = 0; i < tongzhi.app.recentList.size(); i++) {
 							if (tongzhi.items.get(j).getId()
-									.equals(tongzhi.app.noticeResultList.get(i).getId())) {
+									.equals(((ApiResult) tongzhi.app.recentList.get(i)).getId())) {
 								find = true;
 								tongzhi.items.get(j).setNoticeStatusName(
-										tongzhi.app.noticeResultList.get(i).getName());
+										((ApiResult) tongzhi.app.recentList.get(i)).getName());
 							}
 						}
 						if (!find)
@@ -101,7 +102,7 @@ class TongzhiHandler extends Handler {
 						R.string.alert_server_error));
 				tongzhi.needRefresh = false;
 			} else if (iCode == 0) {
-				// "-3" shows the text held in app.errorMessage, and any reply not listed here
+				// "-3" shows the text held in app.cityName, and any reply not listed here
 				// falls through to the failure toast.
 				if (response.equals("-1"))
 					tongzhi.showToast("验证失败！");
@@ -109,19 +110,19 @@ class TongzhiHandler extends Handler {
 					tongzhi.showToast(tongzhi.getResources().getString(
 							R.string.alert_input_error));
 				else if (response.equals("-3"))
-					tongzhi.showToast(tongzhi.app.errorMessage);
+					tongzhi.showToast(tongzhi.app.cityName);
 				else if (response.equals("-4"))
 					tongzhi.showToast("你没有短信通知权限！");
 				else if (response.equals("0")) {
 					// Same matching as for 626, but against the SMS result list.
 					for (int j = 0; j < tongzhi.items.size(); j++) {
 						boolean find = false;
-						for (int i = 0; i < tongzhi.app.smsNoticeResultList.size(); i++) {
+						for (int i = 0; i < tongzhi.app.resumeList.size(); i++) {
 							if (tongzhi.items.get(j).getId()
-									.equals(tongzhi.app.smsNoticeResultList.get(i).getId())) {
+									.equals(((ApiResult) tongzhi.app.resumeList.get(i)).getId())) {
 								find = true;
 								tongzhi.items.get(j).setNoticeStatusName(
-										tongzhi.app.smsNoticeResultList.get(i).getName());
+										((ApiResult) tongzhi.app.resumeList.get(i)).getName());
 							}
 						}
 						if (!find)

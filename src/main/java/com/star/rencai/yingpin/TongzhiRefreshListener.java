@@ -14,11 +14,11 @@ class TongzhiRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		// A pull-down during a pending request only closes the spinner. Otherwise it requests page
 		// "1" and marks the reply to replace the list.
 		if (tongzhi.initialized)
-			tongzhi.completeRefreshDelayed(tongzhi.listView);
+			tongzhi.completeRefreshDelayed(tongzhi.refreshList);
 		else {
 			tongzhi.loading = false;
 			tongzhi.initialized = true;
-			tongzhi.app.pageIndex = "1";
+			tongzhi.app.extraText1 = "1";
 			tongzhi.needRefresh = true;
 			tongzhi.requestList();
 		}
@@ -30,9 +30,9 @@ class TongzhiRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		if (tongzhi.loading && !tongzhi.initialized) {
 			tongzhi.initialized = true;
 			tongzhi.page++;
-			tongzhi.app.pageIndex = Integer.toString(tongzhi.page);
+			tongzhi.app.extraText1 = Integer.toString(tongzhi.page);
 			tongzhi.requestList();
 		} else
-			tongzhi.completeRefreshDelayed(tongzhi.listView);
+			tongzhi.completeRefreshDelayed(tongzhi.refreshList);
 	}
 }

@@ -40,21 +40,21 @@ class WenjianHandler extends Handler {
 				wenjian.needRefresh = false;
 			} else if (iCode == 0) {
 				// A reply to a pull-down replaces the items and resets to page 1, and later pages
-				// append. hasMore gates pull-up.
-				wenjian.loading = wenjian.app.hasMore;
+				// append. flagOne gates pull-up.
+				wenjian.loading = wenjian.app.flagOne;
 
 				if (wenjian.needRefresh) {
 					wenjian.needRefresh = false;
 					wenjian.items.clear();
 					wenjian.items
-							.addAll(wenjian.app.resumeList);
+							.addAll(wenjian.app.channelList);
 					wenjian.page = 1;
 				} else
 					wenjian.items
-							.addAll(wenjian.app.resumeList);
+							.addAll(wenjian.app.channelList);
 
 				// clear temp cached data
-				wenjian.app.resumeList.clear();
+				wenjian.app.channelList.clear();
 
 				if (wenjian.adapter != null)
 					wenjian.adapter.notifyDataSetChanged();

@@ -18,8 +18,8 @@ class WenjianRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		else {
 			wenjian.loading = false;
 			wenjian.initialized = true;
-			// app.pageIndex is also written by the notice list's refresh listener.
-			wenjian.app.pageIndex = "1";
+			// app.extraText1 is also written by the notice list's refresh listener.
+			wenjian.app.extraText1 = "1";
 			wenjian.needRefresh = true;
 			wenjian.requestList();
 		}
@@ -31,7 +31,7 @@ class WenjianRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		if (wenjian.loading && !wenjian.initialized) {
 			wenjian.initialized = true;
 			wenjian.page++;
-			wenjian.app.pageIndex = Integer.toString(wenjian.page);
+			wenjian.app.extraText1 = Integer.toString(wenjian.page);
 			wenjian.requestList();
 		} else
 			wenjian.completeRefreshDelayed(wenjian.refreshList);

@@ -32,6 +32,6 @@ class WenjianRestoreListener implements DialogInterface.OnClickListener {
 		client.execute(wenjian.context, 622, params,
 				wenjian.handler);
 		// The handler dismisses this message when the reply arrives.
-		wenjian.showProgressMessage("请稍等！");
+		wenjian.showProgress("请稍等！");
 	}
 }

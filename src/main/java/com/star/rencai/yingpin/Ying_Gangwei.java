@@ -39,7 +39,7 @@ public class Ying_Gangwei extends MyBaseActivity {
 	int loadCount = 1;
 	boolean isLoadingMore = false;
 	boolean showLoading = false; // 是否显示loading界面
-	public ArrayList gangweiList = new ArrayList();
+	public ArrayList<JobSite> gangweiList = new ArrayList<JobSite>();
 	int selectedDepartIndex = -1; // 选中部门
 	/**
 	 * Parallel arrays: statusIndex picks the same slot in both, so they must stay the same length
@@ -98,7 +98,7 @@ public class Ying_Gangwei extends MyBaseActivity {
 
 		// The adapter keeps this same list object, so gangweiList must be changed in place;
 		// assigning a new list to the field would leave the adapter showing the old one.
-		adapter = new GangweiListAdapter(mContext, gangweiList);
+		adapter = new GangweiListAdapter(context, gangweiList);
 		pullRefreshList.setAdapter(adapter);
 		
 		this.initDisplayOptions();
@@ -106,14 +106,14 @@ public class Ying_Gangwei extends MyBaseActivity {
 
 	private void showDepartDialog() {
 
-		new AlertDialog.Builder(mContext)
+		new AlertDialog.Builder(context)
 				.setTitle("部门")
-				.setItems(AppState.getDepartNames(),  
+				.setItems(app.extractIds(),  
 				new ItemPickListener(this)).setNeutralButton("取消", null).show();
 	}
 
 	private void showStatusDialog() {
-		new AlertDialog.Builder(mContext)
+		new AlertDialog.Builder(context)
 				.setTitle("岗位状态")
 				.setItems(statusNames, 
 				new ArrayPickListener(this)).setNeutralButton("取消", null).show();
@@ -128,15 +128,15 @@ public class Ying_Gangwei extends MyBaseActivity {
 		showLoading = true;
 		isLoadingMore = false;
 		// Every full reload starts again from page 1.
-		AppState.pageNo = "1";
+		app.extraText1 = "1";
 		
 		// 部门列表未加载时先请求部门列表
-		if (AppState.departList == null || AppState.departList.size() == 0) {
+		if (app.tabList == null || app.tabList.size() == 0) {
 			ApiClient request = new ApiClient();
 			RequestParams params = new RequestParams();
-			params.put("userid", AppUtils.getUserId(mContext));
-			params.put("oauth_token",AppUtils.getOauthToken(mContext));
-			request.execute(mContext, 509, params, refreshHandler);
+			params.put("userid", AppUtils.getUserId(context));
+			params.put("oauth_token",AppUtils.getOauthToken(context));
+			request.execute(context, 509, params, refreshHandler);
 		}
 		else{
 			requestList();
@@ -146,23 +146,23 @@ public class Ying_Gangwei extends MyBaseActivity {
 	final void requestList() {
 		ApiClient request = new ApiClient();
 		RequestParams params = new RequestParams();
-		params.put("userid", AppUtils.getUserId(mContext));
-		params.put("oauth_token",AppUtils.getOauthToken(mContext));
-		params.put("page", String.valueOf(AppState.pageNo));
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token",AppUtils.getOauthToken(context));
+		params.put("page", String.valueOf(app.extraText1));
 		// -1 means no department was picked and is sent as is; any other value must be a valid
-		// index into AppState.departList.
+		// index into app.tabList.
 		if (selectedDepartIndex == -1) {
 			params.put("departid", String.valueOf(selectedDepartIndex));
 		} else {
-			params.put("departid",((CompanyDepart) AppState.departList.get(selectedDepartIndex)).getDepartId());
+			params.put("departid",((CompanyDepart) app.tabList.get(selectedDepartIndex)).getDepartId());
 		}
 			
 		params.put("status", statusCodes[statusIndex]);
 		// The fromWhere extra selects which endpoint serves the list.
 		if (!source.equals("xianchangGangwei")) {
-			request.execute(mContext, 623, params, refreshHandler);
+			request.execute(context, 623, params, refreshHandler);
 		} else {
-			request.execute(mContext, 513,
+			request.execute(context, 513,
 					params, refreshHandler);
 		}
 		if (showLoading) {
@@ -236,7 +236,7 @@ public class Ying_Gangwei extends MyBaseActivity {
 			GangweiViewHolder holder;
 			//页面没有渲染过，先渲染一下
 			if (convertView == null) {
-				LayoutInflater vi = (LayoutInflater) mContext
+				LayoutInflater vi = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = vi.inflate(R.layout.ying_gangwei_list_item, null);
 

@@ -49,7 +49,7 @@ public class Ying_JianliGuanli extends MyBaseActivity {
 	/**
 	 * 简历列表
 	 */
-	public ArrayList resumeList = new ArrayList();
+	public ArrayList<PersonInfo> resumeList = new ArrayList<PersonInfo>();
 	/**
 	 * 适配器
 	 */
@@ -272,9 +272,9 @@ public class Ying_JianliGuanli extends MyBaseActivity {
 			isLoading = true;
 			showProgress = true;
 			isLoadMore = false;
-			// requestList sends AppState.currentPage, not the local page field, so the first page
+			// requestList sends app.extraText1, not the local page field, so the first page
 			// is set there.
-			AppState.currentPage = "1";
+			app.extraText1 = "1";
 			requestList();
 		}
 	}
@@ -299,7 +299,7 @@ public class Ying_JianliGuanli extends MyBaseActivity {
 			
 		} else {
 			
-			params.put("page", String.valueOf(AppState.currentPage));
+			params.put("page", String.valueOf(app.extraText1));
 			params.put("sit", workStatus);
 			params.put("ledu", lowEducation);
 			params.put("sex", sex);

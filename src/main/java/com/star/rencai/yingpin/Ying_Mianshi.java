@@ -78,7 +78,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 	 * This is the same list the adapter holds, not a copy, so after changing it,
 	 * notifyDataSetChanged is enough to redraw.
 	 */
-	public ArrayList items = new ArrayList();
+	public ArrayList<ApplyInfo> items = new ArrayList<ApplyInfo>();
 	/**
 	 * Each name lines up by index with the code array beside it (four statuses, five stages), so
 	 * add or reorder entries in both arrays together.
@@ -116,7 +116,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 		intentFilter.addAction("com.star.rencai.CloseYingMianshiActivity");
 		intentFilter.addAction("updateMianshiJilu");
 		receiver = new MyBroadcastReceiver();
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver,
+		LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
 				intentFilter);
 
 		setContentView(R.layout.pullto);
@@ -139,7 +139,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 
 		listView.setOnRefreshListener(new MianshiRefreshListener(this));
 
-		adapter = new InterviewAdapter(mContext, items);
+		adapter = new InterviewAdapter(context, items);
 		listView.setAdapter(adapter);
 
 		initDisplayOptions();
@@ -148,8 +148,8 @@ public class Ying_Mianshi extends MyBaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (receiver != null)
-			LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
-		AppUtils.setMainActivityState(mContext, false);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+		AppUtils.setMainActivityState(context, false);
 		super.onDestroy();
 	}
 
@@ -164,7 +164,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 			// Once this is set, onActivityResult requires at least one marked entry for every
 			// choice except 700 and 701. Nothing in this class clears it.
 			actionMenuOpen = true;
-			intent = new Intent(mContext, ActionSheetActivity.class);
+			intent = new Intent(context, ActionSheetActivity.class);
 			ArrayList actions = new ArrayList();
 			if (!allSelected)
 				actions.add(new ActionItem(700, "全部选择", 0, 0));
@@ -195,24 +195,24 @@ public class Ying_Mianshi extends MyBaseActivity {
 		requested = true;
 		showProgress = true;
 		refreshing = false;
-		myGlobal.currentPage = "1";
-		if (mContext == null)
+		app.extraText1 = "1";
+		if (context == null)
 			return;
 		requestList();
 	}
 
 	/**
-	 * Requests the page held in myGlobal.currentPage, with the reply going to handler. The
+	 * Requests the page held in app.extraText1, with the reply going to handler. The
 	 * progress dialog appears only when showProgress is set.
 	 */
 	final void requestList() {
 
 		ApiClient api = new ApiClient();
 		RequestParams rp = new RequestParams();
-		rp.put("userid", AppUtils.getUserId(mContext));
-		rp.put("page", String.valueOf(myGlobal.currentPage));
-		rp.put("oauth_token", AppUtils.getOauthToken(mContext));
-		api.execute(mContext, 615, rp, handler);
+		rp.put("userid", AppUtils.getUserId(context));
+		rp.put("page", String.valueOf(app.extraText1));
+		rp.put("oauth_token", AppUtils.getOauthToken(context));
+		api.execute(context, 615, rp, handler);
 
 		if (showProgress)
 			showProgress("请稍等!");
@@ -227,12 +227,12 @@ public class Ying_Mianshi extends MyBaseActivity {
 			return;
 		ApiClient api = new ApiClient();
 		RequestParams rp = new RequestParams();
-		rp.put("userid", AppUtils.getUserId(mContext));
-		rp.put("oauth_token", AppUtils.getOauthToken(mContext));
+		rp.put("userid", AppUtils.getUserId(context));
+		rp.put("oauth_token", AppUtils.getOauthToken(context));
 		rp.put("id", selectedIds);
 		rp.put("type", wayName);
 		rp.put("value", value);
-		api.execute(mContext, 624, rp, handler);
+		api.execute(context, 624, rp, handler);
 		showProgress("请稍等!");
 	}
 	
@@ -242,7 +242,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 	private void openNotice(){
 		if (selectedIds.equals(""))
 			return;
-		Intent intent = new Intent(mContext, Ying_Tongzhi.class);
+		Intent intent = new Intent(context, Ying_Tongzhi.class);
 		intent.putExtra("itemID", selectedIds);
 		startActivity(intent);
 	}
@@ -252,10 +252,10 @@ public class Ying_Mianshi extends MyBaseActivity {
 			return;
 		ApiClient api = new ApiClient();
 		RequestParams rp = new RequestParams();
-		rp.put("userid", AppUtils.getUserId(mContext));
-		rp.put("oauth_token", AppUtils.getOauthToken(mContext));
+		rp.put("userid", AppUtils.getUserId(context));
+		rp.put("oauth_token", AppUtils.getOauthToken(context));
 		rp.put("id", selectedIds);
-		api.execute(mContext, 609, rp, handler);
+		api.execute(context, 609, rp, handler);
 		showProgress("请稍等!");
 	}
 
@@ -301,18 +301,18 @@ public class Ying_Mianshi extends MyBaseActivity {
 			if (selected == 999) {
 				openNotice();
 			} else if (selected == 1000) {
-				intent = new Intent(mContext, Yingpin_Xiangxi.class);
+				intent = new Intent(context, Yingpin_Xiangxi.class);
 				intent.putExtra("itemID", itemId);
 				startActivity(intent);
 			} else if (selected == 1001) {
-				intent = new Intent(mContext, Ying_MianshiZhunfei.class);
+				intent = new Intent(context, Ying_MianshiZhunfei.class);
 				intent.putExtra("mianshiID", selectedIds);
 				intent.putExtra("yingpinID", "");
 				intent.putExtra("fromWhere", "ying_mianshi");
 				startActivity(intent);
 			} else if (selected == 1002) {
-				AppUtils.showTwoButtonDialog(mContext, "提示", "确认要删除该记录吗？",
-						"确定", "取消", new MianshiDeleteConfirmListener(this), null);
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要删除该记录吗？",
+						"确定", "取消", new MianshiConfirmListener(this), null);
 			} else if (selected == 700) {
 				// Marks every loaded entry and redraws the list.
 				for (int i = 0; i < items.size(); i++) {
@@ -336,24 +336,24 @@ public class Ying_Mianshi extends MyBaseActivity {
 				// The ids are rebuilt here too, so selectedIds is current even when the check
 				// above was skipped.
 				collectSelectedIds();
-				new AlertDialog.Builder(mContext)
+				new AlertDialog.Builder(context)
 						.setTitle("选择通知状态")
 						.setItems(statusNames,
-								new MianshiStatusSelectListener(this))
+								new MianshiStatusDialogListener(this))
 						.setNeutralButton("取消", null).show();
 			} else if (selected == 703) {
 				collectSelectedIds();
-				new AlertDialog.Builder(mContext)
+				new AlertDialog.Builder(context)
 						.setTitle("选择面试阶段")
 						.setItems(stageNames,
-								new MianshiStageSelectListener(this))
+								new MianshiStageDialogListener(this))
 						.setNeutralButton("取消", null).show();
 			} else if (selected == 704) {
 				collectSelectedIds();
 				openNotice();
 			} else if (selected == 705) {
-				AppUtils.showTwoButtonDialog(mContext, "提示", "确认要删除选中的记录吗？",
-						"确定", "取消", new MianshiDeleteSelectedListener(this), null);
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要删除选中的记录吗？",
+						"确定", "取消", new MianshiDeleteDialogListener(this), null);
 			}
 			break;
 		}
@@ -362,14 +362,14 @@ public class Ying_Mianshi extends MyBaseActivity {
 	public void finishRefreshDelayed(PullToRefreshListView pullToRe2) {
 		// Completes the refresh after 500 ms. new Handler() binds to the calling thread's Looper,
 		// so call this from the main thread.
-		new Handler().postDelayed(new MianshiRefreshCompleteTask(this, pullToRe2), 500L);
+		new Handler().postDelayed(new MianshiListRefreshRunnable(this, pullToRe2), 500L);
 	}
 
 	/**
 	 * Draws each ApplyInfo row and its check icon from the shared items list.
 	 */
 	public class InterviewAdapter extends BaseAdapter {
-		ArrayList data;
+		ArrayList<ApplyInfo> data;
 
 		public InterviewAdapter(Context arg0, ArrayList arg1) {
 			data = arg1;
@@ -394,7 +394,7 @@ public class Ying_Mianshi extends MyBaseActivity {
 		public View getView(int arg0, View arg1, ViewGroup arg2) {
 			InterviewViewHolder holder = null;
 			if (arg1 == null) {
-				LayoutInflater inflater = (LayoutInflater) mContext
+				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				arg1 = inflater.inflate(R.layout.ying_mianshi, null);
 				holder = new InterviewViewHolder();

@@ -39,7 +39,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 
 	/**
 	 * Reloads on both the add and the update broadcast. It is registered in onCreate and removed
-	 * in onDestroyView.
+	 * in onDestroy.
 	 */
 	public class MyBroadcastReceiver extends BroadcastReceiver {
 		@Override
@@ -60,7 +60,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 	int pageCount = 1;
 	boolean refreshing = false;
 	boolean showProgress = false;
-	public ArrayList items = new ArrayList();
+	public ArrayList<InterviewApply> items = new ArrayList<InterviewApply>();
 	RecordAdapter adapter = null;
 	FrameLayout emptyView = null;
 	boolean requested = false;
@@ -95,15 +95,15 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 		receiver = new MyBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter("addMianshiJilu");
 		intentFilter.addAction("updateMianshiJilu");
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver,
+		LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
 				intentFilter);
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		super.onDestroy();
 		if (receiver != null)
-			LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 		FrameLayout.LayoutParams lo = new FrameLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-		FrameLayout frameLayout = new FrameLayout(mContext);
+		FrameLayout frameLayout = new FrameLayout(context);
 		frameLayout.setLayoutParams(lo);
 
 		// The inflated layout is wrapped in a FrameLayout that fills its parent.
@@ -155,7 +155,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 
 		listView.setOnRefreshListener(new MianshiJiluRefreshListener(this));
 
-		adapter = new RecordAdapter(mContext, items);
+		adapter = new RecordAdapter(context, items);
 		listView.setAdapter(adapter);
 		
 		loadData(false);
@@ -163,7 +163,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 
 	/**
 	 * Loads page 1 at most while requested is false. With refresh false, it requests only when
-	 * myGlobal.dataList is not empty. Broadcasts pass true.
+	 * app.noticeList is not empty. Broadcasts pass true.
 	 */
 	void loadData(boolean refresh) {
 		if (requested)
@@ -171,10 +171,10 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 		requested = true;
 		showProgress = true;
 		refreshing = false;
-		myGlobal.currentPage = "1";
-		if (mContext == null)
+		app.extraText1 = "1";
+		if (context == null)
 			return;
-		if (refresh == true || myGlobal.dataList.size() != 0)
+		if (refresh == true || app.noticeList.size() != 0)
 			requestList();
 	}
 
@@ -183,11 +183,11 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 		setLoading(true);
 		ApiClient api = new ApiClient();
 		RequestParams rp = new RequestParams();
-		rp.put("userid", AppUtils.getUserId(mContext));
+		rp.put("userid", AppUtils.getUserId(context));
 		rp.put("id", yingpinId);
-		rp.put("page", String.valueOf(myGlobal.currentPage));
-		rp.put("oauth_token", AppUtils.getOauthToken(mContext));
-		api.execute(mContext, 605, rp, handler);
+		rp.put("page", String.valueOf(app.extraText1));
+		rp.put("oauth_token", AppUtils.getOauthToken(context));
+		api.execute(context, 605, rp, handler);
 	}
 
 	@Override
@@ -203,8 +203,8 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 			if (selected == 1000) {
 				openInterviewForm(selectedId);
 			} else if (selected == 1001) {
-				AppUtils.showTwoButtonDialog(mContext, "提示", "确定要删除该记录吗？",
-						"确定", "取消", new MianshiJiluDeleteListener(this), null);
+				AppUtils.showTwoButtonDialog(context, "提示", "确定要删除该记录吗？",
+						"确定", "取消", new MianshiJiluDeleteDialogListener(this), null);
 			}
 			break;
 		}
@@ -212,7 +212,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 
 	public void finishRefreshDelayed(PullToRefreshListView pullToRe2) {
 		// Completes the refresh after 500 ms on the calling thread's Looper.
-		new Handler().postDelayed(new MianshiJiluRefreshCompleteTask(this, pullToRe2), 500L);
+		new Handler().postDelayed(new MianshiJiluListRefreshRunnable(this, pullToRe2), 500L);
 	}
 
 	public class RecordAdapter extends BaseAdapter {
@@ -241,7 +241,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 		public View getView(int arg0, View arg1, ViewGroup arg2) {
 			RecordViewHolder holder = null;
 			if (arg1 == null) {
-				LayoutInflater inflater = (LayoutInflater) mContext
+				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				arg1 = inflater.inflate(R.layout.ying_mianshijilu, null);
 
@@ -303,7 +303,7 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 	 * same key.
 	 */
 	private void openInterviewForm(String id){
-		Intent intent = new Intent(mContext, Ying_MianshiZhunfei.class);
+		Intent intent = new Intent(context, Ying_MianshiZhunfei.class);
 		intent.putExtra("mianshiID", id);
 		intent.putExtra("yingpinID", yingpinId);
 		intent.putExtra("fromWhere", "ying_mianshijilu");

@@ -92,9 +92,9 @@ public class Ying_MianshiZhunfei extends MyBaseActivity {
 
 
 	// 消息处理
-	private Handler handler = new MianshiResponseHandler(this);
-	private DatePickerDialog.OnDateSetListener dateSetListener = new InterviewDateSetListener(this);
-	private TimePickerDialog.OnTimeSetListener timeSetListener = new InterviewTimeSetListener(this);
+	private Handler handler = new ZhunfeiHandler(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new ZhunfeiDateSetListener(this);
+	private TimePickerDialog.OnTimeSetListener timeSetListener = new ZhunfeiTimeSetListener(this);
 
 
 	// 生命周期函数：初始化界面
@@ -293,41 +293,41 @@ public class Ying_MianshiZhunfei extends MyBaseActivity {
 
 	// 将接口数据显示到表单
 	final void fillForm() {
-		// Reads FormHolder.interview, which must already be filled by the 608 reply.
-		nameEdit.setText(FormHolder.interview.getPersonName());
-		peopleEdit.setText(FormHolder.interview.getFacePerson());
-		positionView.setText(FormHolder.interview.getSitName());
-		siteId = FormHolder.interview.getSitId();
-		stageView.setText(FormHolder.interview.getTypeName());
+		// Reads app.searchInfo, which must already be filled by the 608 reply.
+		nameEdit.setText(app.searchInfo.getPersonName());
+		peopleEdit.setText(app.searchInfo.getFacePerson());
+		positionView.setText(app.searchInfo.getSitName());
+		siteId = app.searchInfo.getSitId();
+		stageView.setText(app.searchInfo.getNoticesStatusName());
 		// Type and status must be numeric strings, or Integer.valueOf throws
 		// NumberFormatException.
-		stageIndex = Integer.valueOf(FormHolder.interview.getType().toString());
-		statusView.setText(FormHolder.interview.getStatusName());
-		statusIndex = Integer.valueOf(FormHolder.interview.getStatus());
-		startDateView.setText(FormHolder.interview.getStartDate());
-		int[] dates = parseDate(FormHolder.interview.getStartDate());
+		stageIndex = Integer.valueOf(app.searchInfo.getNoticesStatus().toString());
+		statusView.setText(app.searchInfo.getFaceStatusName());
+		statusIndex = Integer.valueOf(app.searchInfo.getFaceStatus());
+		startDateView.setText(app.searchInfo.getStartDate());
+		int[] dates = parseDate(app.searchInfo.getStartDate());
 		startYear = dates[0];
 		startMonth = dates[1];
 		startDay = dates[2];
-		startTimeView.setText(FormHolder.interview.getStartTime());
+		startTimeView.setText(app.searchInfo.getStartTime());
 		startTimeView.setVisibility(View.VISIBLE);
 		// Expects "HH:mm": "09:30" gives hour 9, minute 30. Text without a colon makes times[1]
 		// throw.
 		String[] times = startTimeView.getText().toString().split(":");
 		startHour = Integer.valueOf(times[0]);
 		startMinute = Integer.valueOf(times[1]);
-		endDateView.setText(FormHolder.interview.getEndDate());
-		dates = parseDate(FormHolder.interview.getStartDate());
+		endDateView.setText(app.searchInfo.getEndDate());
+		dates = parseDate(app.searchInfo.getEndDate());
 		endYear = dates[0];
 		endMonth = dates[1];
 		endDay = dates[2];
-		endTimeView.setText(FormHolder.interview.getEndTime());
+		endTimeView.setText(app.searchInfo.getEndTime());
 		endTimeView.setVisibility(View.VISIBLE);
 		times = endTimeView.getText().toString().split(":");
 		endHour = Integer.valueOf(times[0]);
 		endMinute = Integer.valueOf(times[1]);
-		placeEdit.setText(FormHolder.interview.getFacePlace());
-		notesEdit.setText(FormHolder.interview.getNotes());
+		placeEdit.setText(app.searchInfo.getFacePlace());
+		notesEdit.setText(app.searchInfo.getNotes());
 
 	}
 
@@ -342,7 +342,7 @@ public class Ying_MianshiZhunfei extends MyBaseActivity {
 	private void openStagePicker() {
 		new AlertDialog.Builder(this)
 				.setTitle("面试阶段")
-				.setItems(stageNames, new StageDialogListener(this))
+				.setItems(stageNames, new ZhunfeiTypeDialogListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 
@@ -378,7 +378,7 @@ public class Ying_MianshiZhunfei extends MyBaseActivity {
 	// 弹窗-选择状态
 	private void openStatusPicker() {
 		new AlertDialog.Builder(this).setTitle("状态")
-				.setItems(statusNames, new StatusDialogListener(this))
+				.setItems(statusNames, new ZhunfeiDialogListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 

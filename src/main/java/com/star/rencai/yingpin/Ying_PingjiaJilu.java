@@ -41,7 +41,7 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
      * The adapter is given this same list object, so changes to items appear after
      * notifyDataSetChanged.
      */
-    public ArrayList items;
+    public ArrayList<NoticeInfo> items;
     PingjiaAdapter adapter = null;
     FrameLayout container;
     boolean initialized = false;
@@ -91,7 +91,7 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
-    public void onDestroyView() {
+    public void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
@@ -114,7 +114,6 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
         FrameLayout framelayout = new FrameLayout(context);
         framelayout.setLayoutParams(layoutparams);
         View view = layoutinflater.inflate(com.star.rencai.R.layout.pullto_noheader, viewgroup, false);
-        registerCloseReceiver(view);
         initViews(view);
         // Skips a second request while one is already in flight. requestList sets the loading flag
         // before sending.
@@ -152,7 +151,7 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Runs once per instance. It resets global.pingjiaPage to "1" so the next request asks for the
+     * Runs once per instance. It resets app.extraText1 to "1" so the next request asks for the
      * first page.
      */
     void initImageOptions() {
@@ -160,9 +159,9 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
             initialized = true;
             needRefresh = true;
             loading5 = false;
-            global.pingjiaPage = "1";
+            app.extraText1 = "1";
             // only load right away when the shared list has already been filled
-            if (global.cachedList != null && global.cachedList.size() != 0) {
+            if (app.filterList != null && app.filterList.size() != 0) {
                 requestList();
             }
         }
@@ -170,7 +169,7 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
 
     /**
      * Sends request 606. The reply goes to PingjiaJiluHandler through handler. The page is read
-     * from global.pingjiaPage, so callers set it first.
+     * from app.extraText1, so callers set it first.
      */
     final void requestList() {
         setLoading(true);
@@ -178,7 +177,7 @@ public class Ying_PingjiaJilu extends BaseFragment implements View.OnClickListen
         RequestParams requestparams = new RequestParams();
         requestparams.put("userid", AppUtils.getUserId(context));
         requestparams.put("id", yingpinId);
-        requestparams.put("page", String.valueOf(global.pingjiaPage));
+        requestparams.put("page", String.valueOf(app.extraText1));
         requestparams.put("oauth_token", AppUtils.getOauthToken(context));
         apiclient.execute(context, 606, requestparams, handler);
     }

@@ -39,7 +39,7 @@ public class Ying_Tongzhi extends  MyBaseActivity
     int pageSize = 1;
     boolean loading = false;
     boolean needRefresh = false;
-    public ArrayList items;
+    public ArrayList<ApplyInfo> items;
     TongzhiAdapter adapter = null;
     FrameLayout container2 = null;
     boolean initialized = false;
@@ -127,7 +127,7 @@ public class Ying_Tongzhi extends  MyBaseActivity
         }
     }
     /**
-     * Runs once per instance and loads the list immediately, with global.currentPage reset to "1".
+     * Runs once per instance and loads the list immediately, with app.extraText1 reset to "1".
      */
     void initDisplayOptions()
     {
@@ -135,7 +135,7 @@ public class Ying_Tongzhi extends  MyBaseActivity
             initialized = true;
             needRefresh = true;
             loading = false;
-            global.currentPage = "1";
+            app.extraText1 = "1";
             requestList();
         }
     }

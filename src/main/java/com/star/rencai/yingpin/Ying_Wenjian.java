@@ -25,7 +25,7 @@ import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
 
 /**
- * Activity listing stored resumes from request 621, paged by global.currentPage. Row actions lead
+ * Activity listing stored resumes from request 621, paged by app.extraText1. Row actions lead
  * to detail, restore, delete and permanent delete.
  */
 public class Ying_Wenjian extends  MyBaseActivity
@@ -36,7 +36,7 @@ public class Ying_Wenjian extends  MyBaseActivity
     int pageSize = 1;
     boolean loading = false;
     boolean needRefresh = false;
-    public ArrayList items;
+    public ArrayList<TalentInfo> items;
     WenjianAdapter adapter = null;
     FrameLayout container3 = null;
     boolean initialized = false;
@@ -101,7 +101,7 @@ public class Ying_Wenjian extends  MyBaseActivity
         }
     }
     /**
-     * Runs once per instance. It resets global.currentPage to "1" before the first load.
+     * Runs once per instance. It resets app.extraText1 to "1" before the first load.
      */
     void initDisplayOptions()
     {
@@ -109,12 +109,12 @@ public class Ying_Wenjian extends  MyBaseActivity
             initialized = true;
             needRefresh = true;
             loading = false;
-            global.currentPage = "1";
+            app.extraText1 = "1";
             requestList();
         }
     }
     /**
-     * The page comes from global.currentPage, so callers set it before calling. Unlike
+     * The page comes from app.extraText1, so callers set it before calling. Unlike
      * Ying_Tongzhi, the progress dialog appears only while needRefresh is true.
      */
     final void requestList()
@@ -122,7 +122,7 @@ public class Ying_Wenjian extends  MyBaseActivity
         ApiClient apiclient = new ApiClient();
         RequestParams requestparams = new RequestParams();
         requestparams.put("userid", AppUtils.getUserId(context));
-        requestparams.put("page", String.valueOf(global.currentPage));
+        requestparams.put("page", String.valueOf(app.extraText1));
         requestparams.put("oauth_token", AppUtils.getOauthToken(context));
 
         apiclient.execute(context, 621, requestparams, handler);
@@ -171,7 +171,7 @@ public class Ying_Wenjian extends  MyBaseActivity
      * The status s is kept in the type field as well as sent, and the field keeps the last
      * requested value.
      */
-    private void updateResumeStatus(String s)
+    void updateResumeStatus(String s)
     {
         RequestParams requestparams = new RequestParams();
         ApiClient apiclient = new ApiClient();

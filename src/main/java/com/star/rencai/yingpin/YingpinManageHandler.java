@@ -38,20 +38,20 @@ class YingpinManageHandler extends Handler {
 				} else if(state == 0) {
 					// refreshing takes the server's hasMore flag and decides whether a later
 					// pull-up loads another page.
-					owner.refreshing = owner.app.hasMore;
+					owner.refreshing = owner.app.flagOne;
 					// showLoading marks a pull-down reload, so the list is replaced and page reset
 					// to 1. Otherwise the page is appended.
 					if(owner.showLoading) {
 						owner.showLoading = false;
 						owner.items.clear();
-						owner.items.addAll(owner.app.resumeItems);
+						owner.items.addAll(owner.app.menuList);
 						owner.page = 1;
 					} else {
-						owner.items.addAll(owner.app.resumeItems);
+						owner.items.addAll(owner.app.menuList);
 					}
 					// The shared buffer is emptied so the next reply does not append these items
 					// again.
-					owner.app.resumeItems.clear();
+					owner.app.menuList.clear();
 					if(owner.adapter != null) {
 						owner.adapter.notifyDataSetChanged();
 					}
@@ -107,7 +107,11 @@ class YingpinManageHandler extends Handler {
 							if(owner.operationType.equals(Yingpin_Guanli.TYPE_ACTIVE)) {
 								String[] numbers = owner.selectedIds.split(",");
 								for(int i = 0; i<numbers.length; i++) {
-									owner.items.remove(numbers[i]);
+									for(int j = owner.items.size() - 1; j >= 0; j--) {
+										if(numbers[i].equals(owner.items.get(j).getId())) {
+											owner.items.remove(j);
+										}
+									}
 								}
 							}
 						} else {

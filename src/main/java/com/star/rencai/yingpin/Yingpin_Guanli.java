@@ -63,10 +63,10 @@ public class Yingpin_Guanli extends MyBaseActivity {
 	int page = 1;
 	int mode = 1;
 	boolean refreshing = false;
-	boolean withProgress = false;
+	boolean showLoading = false;
 
 	// ---------
-	public ArrayList items = new ArrayList();
+	public ArrayList<Resume> items = new ArrayList<Resume>();
 
 	// --------
 	public String[] gradeLabels = { "未标", "A", "B", "C", "D" };
@@ -231,11 +231,11 @@ public class Yingpin_Guanli extends MyBaseActivity {
 			return;
 		}
 		requesting = true;
-		withProgress = true;
+		showLoading = true;
 		refreshing = false;
-		// The page is kept in appState, and requestList sends that value, so this resets paging to
+		// The page is kept in app.extraText1, and requestList sends that value, so this resets paging to
 		// the first page.
-		appState.page = "1";
+		app.extraText1 = "1";
 		allSelected = false;
 
 		this.requestList();
@@ -248,7 +248,7 @@ public class Yingpin_Guanli extends MyBaseActivity {
 		ApiClient api = new ApiClient();
 		RequestParams params = new RequestParams();
 		params.put("userid", AppUtils.getUserId(context));
-		params.put("page", String.valueOf(appState.page));
+		params.put("page", String.valueOf(app.extraText1));
 		params.put("oauth_token", AppUtils.getOauthToken(context));
 
 		// Filters are sent only in search mode; the plain list sends only user, page and token.
@@ -263,8 +263,8 @@ public class Yingpin_Guanli extends MyBaseActivity {
 		}
 		api.execute(context, 601, params, handler);
 
-		// The progress dialog appears only for a full reload, which sets withProgress.
-		if (withProgress) {
+		// The progress dialog appears only for a full reload, which sets showLoading.
+		if (showLoading) {
 			showProgress("请稍等!");
 		}
 	}
@@ -481,7 +481,7 @@ public class Yingpin_Guanli extends MyBaseActivity {
 	 * 
 	 */
 	public class YingpinAdapter extends BaseAdapter {
-		ArrayList items;
+		ArrayList<Resume> items;
 
 		public YingpinAdapter(Context context, ArrayList items) {
 			this.items = items;
