@@ -40,7 +40,7 @@ class BasicInfoHandler extends Handler {
 					Toast.makeText(fragment.context, "没有内容！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (state == 0) {
-						if (fragment.app.resumeDetail == null) {
+						if (fragment.app.tabInfo == null) {
 							Toast.makeText(fragment.context, "没有内容在服务器！", Toast.LENGTH_SHORT)
 									.show();
 						} else {
@@ -57,7 +57,7 @@ class BasicInfoHandler extends Handler {
 					Toast.makeText(fragment.context, "没有学历内容！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (state == 0) {
-						if (fragment.app.educationList == null) {
+						if (fragment.app.historyList == null) {
 							Toast.makeText(fragment.context, "没有内容在服务器！", Toast.LENGTH_SHORT)
 									.show();
 						}

@@ -36,9 +36,9 @@ class EducationHistoryHandler extends Handler {
 					Toast.makeText(fragment.context, "没有内容！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (state == 0) {
-						// On success the detail is shown only if app.resumeDetail was filled; -103
+						// On success the detail is shown only if app.menuInfo was filled; -103
 						// means the server had no content.
-						if (fragment.app.resumeDetail == null) {
+						if (fragment.app.menuInfo == null) {
 							Toast.makeText(fragment.context, "没有内容在服务器！", Toast.LENGTH_SHORT)
 									.show();
 						} else {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.star.rencai.R;
+import com.star.rencai.model.MessageTemplate;
 
 import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
@@ -97,20 +98,20 @@ public class FaceStatusFragment extends BaseFragment implements View.OnClickList
 	final void initImageOptions() {
 		if (app.pageSlot2 != null) {
 			if (position == MyGlobal.intZero) {
-				etTitle.setText(app.pageSlot1.getTopic());
-				etContent.setText(app.pageSlot1.getContent());
+				etTitle.setText(app.pageSlot1.getTempTopic());
+				etContent.setText(app.pageSlot1.getTempContent());
 			} else if (position == MyGlobal.intOne) {
-				etTitle.setText(app.pageSlot2.getTopic());
-				etContent.setText(app.pageSlot2.getContent());
+				etTitle.setText(app.pageSlot2.getTempTopic());
+				etContent.setText(app.pageSlot2.getTempContent());
 			} else if (position == MyGlobal.intTwo) {
-				etTitle.setText(app.pageSlot3.getTopic());
-				etContent.setText(app.pageSlot3.getContent());
+				etTitle.setText(app.pageSlot3.getTempTopic());
+				etContent.setText(app.pageSlot3.getTempContent());
 			} else if (position == MyGlobal.intThree) {
-				etTitle.setText(app.pageSlot4.getTopic());
-				etContent.setText(app.pageSlot4.getContent());
+				etTitle.setText(app.pageSlot4.getTempTopic());
+				etContent.setText(app.pageSlot4.getTempContent());
 			} else if (position == MyGlobal.intFour) {
-				etTitle.setText(app.pageSlot5.getTopic());
-				etContent.setText(app.pageSlot5.getContent());
+				etTitle.setText(app.pageSlot5.getTempTopic());
+				etContent.setText(app.pageSlot5.getTempContent());
 			}
 		}
 	}
@@ -131,7 +132,7 @@ public class FaceStatusFragment extends BaseFragment implements View.OnClickList
 				ApiClient client = new ApiClient();
 				RequestParams params = new RequestParams();
 				params.put("userid", AppUtils.getUserId(context));
-				params.put("tempID", app.pageSlot2.getId());
+				params.put("tempID", new MessageTemplate[] { app.pageSlot1, app.pageSlot2, app.pageSlot3, app.pageSlot4, app.pageSlot5 }[position].getTempId());
 				params.put("tempTopic", title);
 				params.put("tempContent", content);
 				params.put("oauth_token", AppUtils.getOauthToken(context));

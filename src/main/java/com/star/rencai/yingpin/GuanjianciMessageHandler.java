@@ -22,16 +22,16 @@ class GuanjianciMessageHandler extends Handler {
         String resultData = msg.getData().getString("content");
         // Cleared before the switch so every reply, whatever its type or state, ends the wait.
         owner.dismissProgress();
-        owner.setBusy(false);
+        owner.setLoading(false);
         switch (msgType) {
             case 603:
                 // -101 is a timeout and -103 a server error; other nonzero states return with no
                 // message.
                 if (error == -101) {
-                    owner.showMessage("网络连接超时,请检查网络！");
+                    owner.showToast("网络连接超时,请检查网络！");
                     return;
                 } else if (error == -103) {
-                    owner.showMessage(owner.context.getResources().getString(R.string.alert_server_error));
+                    owner.showToast(owner.context.getResources().getString(R.string.alert_server_error));
                     return;
                 } else if (error != 0) {
                     return;
@@ -39,7 +39,7 @@ class GuanjianciMessageHandler extends Handler {
                     // On success only content "-1" shows a message; "0" and other content do
                     // nothing further.
                     if (resultData != null && resultData.equals("-1")) {
-                        owner.showMessage("操作失败！");
+                        owner.showToast("操作失败！");
                         return;
                     } else if (!resultData.equals("0")) {
                         return;

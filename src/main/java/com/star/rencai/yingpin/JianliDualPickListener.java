@@ -2,6 +2,8 @@ package com.star.rencai.yingpin;
 
 import android.content.DialogInterface;
 
+import com.star.rencai.model.ApiResult;
+
 /**
  * isFirst picks the high-education field, otherwise the low one; both read from educationList.
  */
@@ -28,12 +30,12 @@ class JianliDualPickListener implements DialogInterface.OnClickListener {
             owner.lowEducationId = "00";
             return;
         } else if (isFirst) {
-            owner.highEducationText.setText(owner.dictData.educationList.get(which - 1).getName());
-            owner.highEducationId = owner.dictData.educationList.get(which - 1).getId();
+            owner.highEducationText.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
+            owner.highEducationId = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
             return;
         } else {
-            owner.lowEducationText.setText(owner.dictData.educationList.get(which - 1).getName());
-            owner.lowEducationId = owner.dictData.educationList.get(which - 1).getId();
+            owner.lowEducationText.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
+            owner.lowEducationId = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
             return;
         }
     }

@@ -2,6 +2,8 @@ package com.star.rencai.yingpin;
 
 import android.content.DialogInterface;
 
+import com.star.rencai.model.ApiResult;
+
 class JianliOptionalPickListener implements DialogInterface.OnClickListener {
     final Ying_Guanjianci owner;
 
@@ -18,6 +20,6 @@ class JianliOptionalPickListener implements DialogInterface.OnClickListener {
             return;
         }
         owner.salaryIndex = which - 1;
-        owner.salaryText.setText(owner.dictData.salaryList.get(owner.salaryIndex).getName());
+        owner.salaryText.setText(((ApiResult) owner.app.favoriteList.get(owner.salaryIndex)).getName());
     }
 }

@@ -62,16 +62,16 @@ public class JobActivity extends MyBaseActivity {
 		listView.setOnItemClickListener(new JobListClickListener(this));
 	    listView.setOnScrollListener(new JobActivityScrollListener(this));		
 
-        // Must run before filterCategories, which reads categoryRows.
+        // Must run before queryJobs, which reads categoryRows.
         categoryRows = this.jobCategories.split("-");
-        // filterCategories only appends, so the list is cleared first.
+        // queryJobs only appends, so the list is cleared first.
         this.filteredItems.clear();
-        this.filterCategories("");
+        this.queryJobs("");
         // The adapter is given displayItems, not filteredItems, so later filtering shows only once
         // copied across.
         this.displayItems.addAll(this.filteredItems);
         
-	    adapter = new JobAdapter(JobActivity.this.R, this.displayItems);
+	    adapter = new JobAdapter(JobActivity.this.context, this.displayItems);
 		listView.setAdapter(adapter); 	    
 	}
 
@@ -85,7 +85,7 @@ public class JobActivity extends MyBaseActivity {
      * An empty val adds the top-level codes only. A two-digit val adds that series' four-digit
      * codes. Any other length adds nothing. Results are appended to filteredItems.
      */
-    private void filterCategories(String val){
+    void queryJobs(String val){
         for(int i=0;i<categoryRows.length;i++) {  
         	String name = categoryRows[i];
         	String[] vars = name.split(",");
@@ -162,7 +162,7 @@ public class JobActivity extends MyBaseActivity {
             // them.
             if(convertView==null) {
 	            LayoutInflater inflater =
-	                    (LayoutInflater) JobActivity.this.R.getSystemService(
+	                    (LayoutInflater) JobActivity.this.context.getSystemService(
 	                        Context.LAYOUT_INFLATER_SERVICE);
 	             convertView = inflater.inflate(com.star.rencai.R.layout.list_item_general, null);
 	             holder = new ViewHolder();

@@ -40,7 +40,7 @@ public class MajorActivity extends MyBaseActivity {
 	String[] majorRows = null;
 	
 	
-	public ArrayList items = new ArrayList();
+	public ArrayList<ApiResult> items = new ArrayList<ApiResult>();
 	int pageSize = 12;
 	boolean autoLoad = true;
 	String keyword = new String();
@@ -88,7 +88,7 @@ public class MajorActivity extends MyBaseActivity {
 	 * ("0101" to "0199") and leaves out the category row itself. An id not ending in "00" adds
 	 * nothing.
 	 */
-	private void loadMajors(String id) {
+	void loadMajors(String id) {
 		for (int i = 0; i < majorRows.length; i++) {
 			String[] info = majorRows[i].split(",");
 			// Entries without exactly one comma are skipped rather than added.

@@ -47,9 +47,9 @@ class ResultHandler extends Handler {
 					if (content.equals("0")) {
 						owner.scrollView.setVisibility(View.VISIBLE);
 						owner.optionIcon.setVisibility(View.INVISIBLE);
-						// resumeInfo must be filled before this message arrives. If it is null, a
+						// menuInfo must be filled before this message arrives. If it is null, a
 						// toast is shown instead of the detail.
-						if (owner.app.resumeInfo != null) {
+						if (owner.app.menuInfo != null) {
 							owner.showResumeDetail();
 						} else {
 							Toast.makeText(owner.context, "不能获取该简历信息！",
@@ -81,8 +81,8 @@ class ResultHandler extends Handler {
 						owner.showToast(owner.context.getResources().getString(
 								R.string.alert_input_error));
 					} else if (content.equals("-2")) {
-						// For -2 the alert text comes from app.notice.
-						AppUtils.showAlert(owner.context, "提示", owner.app.notice);
+						// For -2 the alert text comes from app.cityName.
+						AppUtils.showAlert(owner.context, "提示", owner.app.cityName);
 					} else {
 						owner.showToast("操作失败！");
 					}

@@ -214,31 +214,31 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	}
 	
 	/**
-	 * Copies app.resumeDetail into the form and into the ids sent on save. It does nothing while
+	 * Copies app.tabInfo into the form and into the ids sent on save. It does nothing while
 	 * the detail is null. Any sex value other than "0" checks the female box.
 	 */
 	final void initImageOptions() {
-		if(app.resumeDetail != null){
-			etName.setText(app.resumeDetail.getName());
-			etSchool.setText(app.resumeDetail.getSchool());
-			etEmail.setText(app.resumeDetail.getEmail());
-			etMobile.setText(app.resumeDetail.getMobile());
-			etPhone.setText(app.resumeDetail.getTel());
-			etNotes.setText(app.resumeDetail.getNotes());
-			tvResumeId.setText(app.resumeDetail.getResumeId());
-			tvEducation.setText(app.resumeDetail.getEducationName());
-			educationId = app.resumeDetail.getEducationId();
-			tvBirth.setText(app.resumeDetail.getBirth());
-			tvGraduateDate.setText(app.resumeDetail.getGraduateDate());
-			tvHukouArea.setText(app.resumeDetail.getHukouAreaName());
-			hukouAreaId = app.resumeDetail.getHukouAreaId();
-			tvCurrentArea.setText(app.resumeDetail.getCurrentAreaName());
-			currentAreaId = app.resumeDetail.getCurrentAreaId();
-			tvResumeStatus.setText(app.resumeDetail.getStatusName());
-			statusCode = app.resumeDetail.getStatusCode();
-			tvJobSite.setText(app.resumeDetail.getSiteName());
-			siteId = app.resumeDetail.getSiteId();
-			if(app.resumeDetail.getSex().equals("0")){ //男
+		if(app.tabInfo != null){
+			etName.setText(app.tabInfo.getPersonName());
+			etSchool.setText(app.tabInfo.getCollege());
+			etEmail.setText(app.tabInfo.getEmail());
+			etMobile.setText(app.tabInfo.getMobile());
+			etPhone.setText(app.tabInfo.getTel());
+			etNotes.setText(app.tabInfo.getNotes());
+			tvResumeId.setText(app.tabInfo.getResumeId());
+			tvEducation.setText(app.tabInfo.getEduName());
+			educationId = app.tabInfo.getEduLevel();
+			tvBirth.setText(app.tabInfo.getBirth());
+			tvGraduateDate.setText(app.tabInfo.getGradDate());
+			tvHukouArea.setText(app.tabInfo.getLcAreaName());
+			hukouAreaId = app.tabInfo.getLcArea();
+			tvCurrentArea.setText(app.tabInfo.getCurAreaName());
+			currentAreaId = app.tabInfo.getCurArea();
+			tvResumeStatus.setText(app.tabInfo.getResumeStatusText());
+			statusCode = app.tabInfo.getResumeStatus();
+			tvJobSite.setText(app.tabInfo.getPositionName());
+			siteId = app.tabInfo.getSiteId();
+			if(app.tabInfo.getSex().equals("0")){ //男
 				imgMale.setImageResource(R.drawable.checkbox_round_checked);
 				imgFemale.setImageResource(R.drawable.checkbox_round);
 				sex = 0;
@@ -266,8 +266,8 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	 */
 	final void loadEducationList(){
 		setLoading(true);
-		if(app.educationList != null){
-			if(app.educationList.size() == 0){
+		if(app.historyList != null){
+			if(app.historyList.size() == 0){
 				ApiClient client = new ApiClient();
 				client.execute(context, 603, null, handler);
 			}
@@ -281,7 +281,7 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	private void showEducationDialog() {
 		new AlertDialog.Builder(context)
 		.setTitle("学历")
-		.setItems(app.toNameArray(app.educationList), new EducationSelectListener(this))
+		.setItems(app.extractNames(app.historyList), new EducationSelectListener(this))
 		.setNeutralButton("取消", null).show();
 	}
 	

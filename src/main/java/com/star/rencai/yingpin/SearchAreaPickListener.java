@@ -2,6 +2,8 @@ package com.star.rencai.yingpin;
 
 import android.content.DialogInterface;
 
+import com.star.rencai.model.ApiResult;
+
 class SearchAreaPickListener implements DialogInterface.OnClickListener {
 	final Yingpin_Sousuo owner;
 	SearchAreaPickListener(Yingpin_Sousuo owner) {
@@ -10,7 +12,7 @@ class SearchAreaPickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the shared education list. Its id, not the index, is kept as eduValue.
-		owner.xueliText.setText(owner.app.educationItems.get(which).getName());
-		owner.eduValue = owner.app.educationItems.get(which).getId();
+		owner.xueliText.setText(((ApiResult) owner.app.historyList.get(which)).getName());
+		owner.eduValue = ((ApiResult) owner.app.historyList.get(which)).getId();
 	}
 }

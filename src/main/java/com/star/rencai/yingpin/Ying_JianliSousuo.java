@@ -134,11 +134,11 @@ public class Ying_JianliSousuo extends MyBaseFragmentActivity {
 			if (currentTab == 0) {
 				Ying_Guanjianci keyFrag = (Ying_Guanjianci) fragments.get(String
 						.valueOf(currentTab));
-				keyFrag.initImageOptions();
+				keyFrag.startSearch();
 			} else {
 				Ying_Bianhao codeFrag = (Ying_Bianhao) fragments.get(String
 						.valueOf(currentTab));
-				codeFrag.initImageOptions();
+				codeFrag.search();
 			}
 			
 			break;

@@ -441,7 +441,7 @@ public class Ying_JianliXiangxi extends MyBaseActivity {
 	}
 
 	/**
-	 * Fills every section from AppState.resumeDetail. It touches views, so it must run on the UI
+	 * Fills every section from app.menuInfo. It touches views, so it must run on the UI
 	 * thread.
 	 */
 	final void showResumeDetail(){
@@ -449,34 +449,34 @@ public class Ying_JianliXiangxi extends MyBaseActivity {
 		// Each section is shown only when its status string is exactly "0"; any other value hides
 		// it. Every getter used with equals() must return a non-null string, or this method throws
 		// a NullPointerException.
-		if (AppState.resumeDetail.getStatus().equals("0")){
+		if (app.menuInfo.getStatus().equals("0")){
 			optionIcon.setVisibility(View.VISIBLE);
 		} else {
 			optionIcon.setVisibility(View.INVISIBLE);
 		}
 		// The points text is only updated when the base info section is shown.
-		if (AppState.resumeDetail.getBaseInfoStatus().equals("0")){
+		if (app.menuInfo.getBaseInfoStatus().equals("0")){
 			this.baseInfoLayout.setVisibility(View.VISIBLE);
-			this.pointsView.setText(AppState.resumeDetail.getPoints());
-			this.lastDateView.setText(AppState.resumeDetail.getLastDate());
-			this.demandIdView.setText(AppState.resumeDetail.getPerdemandId());
-			this.nameView.setText(AppState.resumeDetail.getPersonName());
-			this.sexView.setText(AppState.resumeDetail.getPersonSex());
-			this.birthView.setText(AppState.resumeDetail.getPersonBirth());
-			this.politView.setText(AppState.resumeDetail.getPersonPolit());
-			this.marriageView.setText(AppState.resumeDetail.getPersonMarriage());
-			this.weightView.setText(AppState.resumeDetail.getPersonWeight());
-			this.heightView.setText(AppState.resumeDetail.getPersonHeight());
-			this.educationView.setText(AppState.resumeDetail.getPersonEdu());
-			this.workAgeView.setText(AppState.resumeDetail.getPersonWorkAge());
-			this.professionView.setText(AppState.resumeDetail.getPersonProf());
-			this.localAreaView.setText(AppState.resumeDetail.getPersonLocalArea());
-			this.curAreaView.setText(AppState.resumeDetail.getPersonCurArea());
-			this.lastSpecView.setText(AppState.resumeDetail.getPersonSpec());
-			this.graduateDateView.setText(AppState.resumeDetail.getGraduateDate());
-			this.collegeView.setText(AppState.resumeDetail.getCollege());
-			this.situationView.setText(AppState.resumeDetail.getPersonSituation());
-			String photoUrl = AppState.resumeDetail.getPhotoUrl();
+			this.pointsView.setText(app.menuInfo.getPoints());
+			this.lastDateView.setText(app.menuInfo.getLastDate());
+			this.demandIdView.setText(app.menuInfo.getPerdemandId());
+			this.nameView.setText(app.menuInfo.getPersonName());
+			this.sexView.setText(app.menuInfo.getPersonSex());
+			this.birthView.setText(app.menuInfo.getPersonBirth());
+			this.politView.setText(app.menuInfo.getPersonPolit());
+			this.marriageView.setText(app.menuInfo.getPersonMarriage());
+			this.weightView.setText(app.menuInfo.getPersonWeight());
+			this.heightView.setText(app.menuInfo.getPersonHeight());
+			this.educationView.setText(app.menuInfo.getPersonEdu());
+			this.workAgeView.setText(app.menuInfo.getPersonWorkAge());
+			this.professionView.setText(app.menuInfo.getPersonProf());
+			this.localAreaView.setText(app.menuInfo.getPersonLocalArea());
+			this.curAreaView.setText(app.menuInfo.getPersonCurArea());
+			this.lastSpecView.setText(app.menuInfo.getPersonSpec());
+			this.graduateDateView.setText(app.menuInfo.getGraduateDate());
+			this.collegeView.setText(app.menuInfo.getCollege());
+			this.situationView.setText(app.menuInfo.getPersonSituation());
+			String photoUrl = app.menuInfo.getPhotoUrl();
 			imageLoader.displayImage(photoUrl, this.photoView, defaultOptions);
 		} else {
 			this.baseInfoLayout.setVisibility(View.GONE);
@@ -484,67 +484,67 @@ public class Ying_JianliXiangxi extends MyBaseActivity {
 
 		// The contact fields are filled only when the contact status is "0"; otherwise the whole
 		// contact layout is hidden.
-		if (AppState.resumeDetail.getContactStatus().equals("0")){
+		if (app.menuInfo.getContactStatus().equals("0")){
 			this.companyLayout.setVisibility(View.VISIBLE);
-			this.addressView.setText(AppState.resumeDetail.getAddress());
-			this.telView.setText(AppState.resumeDetail.getTel());
-			this.mobileView.setText(AppState.resumeDetail.getMobile());
-			this.zipView.setText(AppState.resumeDetail.getZip());
-			this.emailView.setText(AppState.resumeDetail.getEmail());
-			this.companyView.setText(AppState.resumeDetail.getCompany());
-			this.qqView.setText(AppState.resumeDetail.getQq());
+			this.addressView.setText(app.menuInfo.getAddress());
+			this.telView.setText(app.menuInfo.getTel());
+			this.mobileView.setText(app.menuInfo.getMobile());
+			this.zipView.setText(app.menuInfo.getZip());
+			this.emailView.setText(app.menuInfo.getEmail());
+			this.companyView.setText(app.menuInfo.getCompany());
+			this.qqView.setText(app.menuInfo.getQq());
 		}else {
 			this.companyLayout.setVisibility(View.GONE);
 		}
 
-		if (AppState.resumeDetail.getWillStatus().equals("0")){
+		if (app.menuInfo.getWillStatus().equals("0")){
 			this.willLayout.setVisibility(View.VISIBLE);
-			this.demandTypeView.setText(AppState.resumeDetail.getDemandType());	
-			String sit = AppState.resumeDetail.getDemandSit1();
+			this.demandTypeView.setText(app.menuInfo.getDemandType());	
+			String sit = app.menuInfo.getDemandSit1();
 			// Extra choices are appended only when they are non-empty, each after " \n". For
 			// example, "A", "" and "C" become "A \nC". The first value is always used, even if it
 			// is empty.
-			if (!AppState.resumeDetail.getDemandSit2().equals("")) sit= sit + " \n"+AppState.resumeDetail.getDemandSit2();
-			if (!AppState.resumeDetail.getDemandSit3().equals("")) sit= sit + " \n"+AppState.resumeDetail.getDemandSit3();
+			if (!app.menuInfo.getDemandSit2().equals("")) sit= sit + " \n"+app.menuInfo.getDemandSit2();
+			if (!app.menuInfo.getDemandSit3().equals("")) sit= sit + " \n"+app.menuInfo.getDemandSit3();
 			this.demandSitView.setText(sit);
-			String area = AppState.resumeDetail.getDemandArea1();
-			if (!AppState.resumeDetail.getDemandArea2().equals("")) area= area + " \n"+AppState.resumeDetail.getDemandArea2();
-			if (!AppState.resumeDetail.getDemandArea3().equals("")) area= area + " \n"+AppState.resumeDetail.getDemandArea3();
+			String area = app.menuInfo.getDemandArea1();
+			if (!app.menuInfo.getDemandArea2().equals("")) area= area + " \n"+app.menuInfo.getDemandArea2();
+			if (!app.menuInfo.getDemandArea3().equals("")) area= area + " \n"+app.menuInfo.getDemandArea3();
 			this.demandAreaView.setText(area);
-			this.demandSalaryView.setText(AppState.resumeDetail.getDemandSalary());				
-			this.remarkView.setText(AppState.resumeDetail.getRemark());
-			this.arriveDateView.setText(AppState.resumeDetail.getArriveDate());	
+			this.demandSalaryView.setText(app.menuInfo.getDemandSalary());				
+			this.remarkView.setText(app.menuInfo.getRemark());
+			this.arriveDateView.setText(app.menuInfo.getArriveDate());	
 		} else {
 			this.willLayout.setVisibility(View.GONE);
 		}		
 
-		if (AppState.resumeDetail.getLanguageStatus().equals("0")){
+		if (app.menuInfo.getLanguageStatus().equals("0")){
 			this.languageLayout.setVisibility(View.VISIBLE);
-			this.englishLevelView.setText(AppState.resumeDetail.getEnglishLevel());	
-			this.speakLevelView.setText(AppState.resumeDetail.getSpeakLevel());	
+			this.englishLevelView.setText(app.menuInfo.getEnglishLevel());	
+			this.speakLevelView.setText(app.menuInfo.getSpeakLevel());	
 			// If any of the three languages is set, all three lines are written, including the
 			// empty ones. For example, "A", "" and "" give "A L1\n \n " (L1 is the first level).
 			// If all three are empty, the view keeps whatever text it had before.
-			if (!AppState.resumeDetail.getLanguage1().equals("") || !AppState.resumeDetail.getLanguage2().equals("") || !AppState.resumeDetail.getLanguage3().equals("")) {
-				this.languageView.setText(AppState.resumeDetail.getLanguage1()+" "+AppState.resumeDetail.getLanguage1Level()+"\n"+AppState.resumeDetail.getLanguage2()+" "+AppState.resumeDetail.getLanguage2Level()+
-					"\n"+AppState.resumeDetail.getLanguage3()+" "+AppState.resumeDetail.getLanguage3Level());		
+			if (!app.menuInfo.getLanguage1().equals("") || !app.menuInfo.getLanguage2().equals("") || !app.menuInfo.getLanguage3().equals("")) {
+				this.languageView.setText(app.menuInfo.getLanguage1()+" "+app.menuInfo.getLanguage1Level()+"\n"+app.menuInfo.getLanguage2()+" "+app.menuInfo.getLanguage2Level()+
+					"\n"+app.menuInfo.getLanguage3()+" "+app.menuInfo.getLanguage3Level());		
 			}
 		} else {
 			this.languageLayout.setVisibility(View.GONE);
 		}
 
-		if (!AppState.resumeDetail.getIntro().equals("")){
+		if (!app.menuInfo.getIntro().equals("")){
 			this.introLayout.setVisibility(View.VISIBLE);
 			// Html.fromHtml treats these fields as markup, so line breaks must arrive as tags.
 			// Plain newline characters are folded into spaces.
-			this.introView.setText(Html.fromHtml(AppState.resumeDetail.getIntro()));		
+			this.introView.setText(Html.fromHtml(app.menuInfo.getIntro()));		
 		} else {
 			this.introLayout.setVisibility(View.GONE);
 		}
 
-		if (!AppState.resumeDetail.getEdu().equals("")){
+		if (!app.menuInfo.getEdu().equals("")){
 			this.eduLayout.setVisibility(View.VISIBLE);
-			this.eduView.setText(Html.fromHtml(AppState.resumeDetail.getEdu()));		
+			this.eduView.setText(Html.fromHtml(app.menuInfo.getEdu()));		
 		} else {
 			this.eduLayout.setVisibility(View.GONE);
 		}
@@ -553,123 +553,123 @@ public class Ying_JianliXiangxi extends MyBaseActivity {
 		// Person type "1" shows the student block and hides the work block, whatever the work
 		// status is. Any other type shows the work block only when its status is "0". Otherwise
 		// neither block's visibility is changed, so both keep their layout defaults.
-		if (AppState.resumeDetail.getPersonType().equals("1")){
+		if (app.menuInfo.getPersonType().equals("1")){
 			this.studentInfoLayout.setVisibility(View.VISIBLE);
 			this.workInfoLayout.setVisibility(View.GONE);
 			// When the student status is not "0", the student block stays visible but its
 			// sub-layouts keep their previous state.
-			if (AppState.resumeDetail.getStudentInfoStatus().equals("0")) {		
-				if (!AppState.resumeDetail.getSchoolParc().equals("")){
+			if (app.menuInfo.getStudentInfoStatus().equals("0")) {		
+				if (!app.menuInfo.getSchoolParc().equals("")){
 					this.schoolParcLayout.setVisibility(View.VISIBLE);
-					this.schoolParcView.setText(Html.fromHtml(AppState.resumeDetail.getSchoolParc()));		
+					this.schoolParcView.setText(Html.fromHtml(app.menuInfo.getSchoolParc()));		
 				} else {
 					this.schoolParcLayout.setVisibility(View.GONE);
 				}
-				if (!AppState.resumeDetail.getSchoolAward().equals("")){
+				if (!app.menuInfo.getSchoolAward().equals("")){
 					this.schoolAwardLayout.setVisibility(View.VISIBLE);
-					this.schoolAwardView.setText(Html.fromHtml(AppState.resumeDetail.getSchoolAward()));		
+					this.schoolAwardView.setText(Html.fromHtml(app.menuInfo.getSchoolAward()));		
 				} else {
 					this.schoolAwardLayout.setVisibility(View.GONE);
 				}
 				// The award, card and skill fields are read in both branches. Here they fill the
 				// student views; in the work branch they fill the work views.
-				if (!AppState.resumeDetail.getAward().equals("")){
+				if (!app.menuInfo.getAward().equals("")){
 					this.studentAwardLayout.setVisibility(View.VISIBLE);
-					this.studentAwardView.setText(Html.fromHtml(AppState.resumeDetail.getAward()));		
+					this.studentAwardView.setText(Html.fromHtml(app.menuInfo.getAward()));		
 				} else {
 					this.studentAwardLayout.setVisibility(View.GONE);
 				}					
-				if (!AppState.resumeDetail.getSchoolSituation().equals("")){
+				if (!app.menuInfo.getSchoolSituation().equals("")){
 					this.schoolSituationLayout.setVisibility(View.VISIBLE);
-					this.schoolSituationView.setText(Html.fromHtml(AppState.resumeDetail.getSchoolSituation()));		
+					this.schoolSituationView.setText(Html.fromHtml(app.menuInfo.getSchoolSituation()));		
 				} else {
 					this.schoolSituationLayout.setVisibility(View.GONE);
 				}					
-				if (!AppState.resumeDetail.getSchoolAction().equals("")){
+				if (!app.menuInfo.getSchoolAction().equals("")){
 					this.schoolActionLayout.setVisibility(View.VISIBLE);
-					this.schoolActionView.setText(Html.fromHtml(AppState.resumeDetail.getSchoolAction()));		
+					this.schoolActionView.setText(Html.fromHtml(app.menuInfo.getSchoolAction()));		
 				} else {
 					this.schoolActionLayout.setVisibility(View.GONE);
 				}					
-				if (!AppState.resumeDetail.getSchoolSociety().equals("")){
+				if (!app.menuInfo.getSchoolSociety().equals("")){
 					this.schoolSocietyLayout.setVisibility(View.VISIBLE);
-					this.schoolSocietyView.setText(Html.fromHtml(AppState.resumeDetail.getSchoolSociety()));		
+					this.schoolSocietyView.setText(Html.fromHtml(app.menuInfo.getSchoolSociety()));		
 				} else {
 					this.schoolSocietyLayout.setVisibility(View.GONE);
 				}				
 				
-				if (!AppState.resumeDetail.getCard().equals("")){
+				if (!app.menuInfo.getCard().equals("")){
 					this.studentCardLayout.setVisibility(View.VISIBLE);
-					this.studentCardView.setText(Html.fromHtml(AppState.resumeDetail.getCard()));		
+					this.studentCardView.setText(Html.fromHtml(app.menuInfo.getCard()));		
 				} else {
 					this.studentCardLayout.setVisibility(View.GONE);
 				}		
 				
-				if (!AppState.resumeDetail.getSkill().equals("")){
+				if (!app.menuInfo.getSkill().equals("")){
 					this.studentSkillLayout.setVisibility(View.VISIBLE);
-					this.studentSkillView.setText(Html.fromHtml(AppState.resumeDetail.getSkill()));		
+					this.studentSkillView.setText(Html.fromHtml(app.menuInfo.getSkill()));		
 				} else {
 					this.studentSkillLayout.setVisibility(View.GONE);
 				}					
-				if (!AppState.resumeDetail.getPersonLove().equals("")){
+				if (!app.menuInfo.getPersonLove().equals("")){
 					this.personLoveLayout.setVisibility(View.VISIBLE);
-					this.personLoveView.setText(Html.fromHtml(AppState.resumeDetail.getPersonLove()));		
+					this.personLoveView.setText(Html.fromHtml(app.menuInfo.getPersonLove()));		
 				} else {
 					this.personLoveLayout.setVisibility(View.GONE);
 				}					
 			}
-		}	else   if (AppState.resumeDetail.getWorkInfoStatus().equals("0")) {
+		}	else   if (app.menuInfo.getWorkInfoStatus().equals("0")) {
 			this.studentInfoLayout.setVisibility(View.GONE);
 			this.workInfoLayout.setVisibility(View.VISIBLE);
-				if (!AppState.resumeDetail.getWork().equals("")){
+				if (!app.menuInfo.getWork().equals("")){
 					this.workLayout.setVisibility(View.VISIBLE);
-					this.workView.setText(Html.fromHtml(AppState.resumeDetail.getWork()));		
+					this.workView.setText(Html.fromHtml(app.menuInfo.getWork()));		
 				} else {
 					this.workLayout.setVisibility(View.GONE);
 				}
 				
-				if (!AppState.resumeDetail.getTrain().equals("")){
+				if (!app.menuInfo.getTrain().equals("")){
 					this.trainLayout.setVisibility(View.VISIBLE);
-					this.trainView.setText(Html.fromHtml(AppState.resumeDetail.getTrain()));		
+					this.trainView.setText(Html.fromHtml(app.menuInfo.getTrain()));		
 				} else {
 					this.trainLayout.setVisibility(View.GONE);
 				}
-				if (!AppState.resumeDetail.getPjx().equals("")){
+				if (!app.menuInfo.getPjx().equals("")){
 					this.pjxLayout.setVisibility(View.VISIBLE);
-					this.pjxView.setText(Html.fromHtml(AppState.resumeDetail.getPjx()));		
+					this.pjxView.setText(Html.fromHtml(app.menuInfo.getPjx()));		
 				} else {
 					this.pjxLayout.setVisibility(View.GONE);
 				}
 				
-				if (!AppState.resumeDetail.getPractice().equals("")){
+				if (!app.menuInfo.getPractice().equals("")){
 					this.practiceLayout.setVisibility(View.VISIBLE);
-					this.practiceView.setText(Html.fromHtml(AppState.resumeDetail.getPractice()));		
+					this.practiceView.setText(Html.fromHtml(app.menuInfo.getPractice()));		
 				} else {
 					this.practiceLayout.setVisibility(View.GONE);
 				}
-				if (!AppState.resumeDetail.getAward().equals("")){
+				if (!app.menuInfo.getAward().equals("")){
 					this.awardLayout.setVisibility(View.VISIBLE);
-					this.awardView.setText(Html.fromHtml(AppState.resumeDetail.getAward()));		
+					this.awardView.setText(Html.fromHtml(app.menuInfo.getAward()));		
 				} else {
 					this.awardLayout.setVisibility(View.GONE);
 				}	
 				
-				if (!AppState.resumeDetail.getCard().equals("")){
+				if (!app.menuInfo.getCard().equals("")){
 					this.cardLayout.setVisibility(View.VISIBLE);
-					this.cardView.setText(Html.fromHtml(AppState.resumeDetail.getCard()));		
+					this.cardView.setText(Html.fromHtml(app.menuInfo.getCard()));		
 				} else {
 					this.cardLayout.setVisibility(View.GONE);
 				}
 				
-				if (!AppState.resumeDetail.getSkill().equals("")){
+				if (!app.menuInfo.getSkill().equals("")){
 					this.skillLayout.setVisibility(View.VISIBLE);
-					this.skillView.setText(Html.fromHtml(AppState.resumeDetail.getSkill()));		
+					this.skillView.setText(Html.fromHtml(app.menuInfo.getSkill()));		
 				} else {
 					this.skillLayout.setVisibility(View.GONE);
 				}					
-				if (!AppState.resumeDetail.getAddition().equals("")){
+				if (!app.menuInfo.getAddition().equals("")){
 					this.additionLayout.setVisibility(View.VISIBLE);
-					this.additionView.setText(Html.fromHtml(AppState.resumeDetail.getAddition()));		
+					this.additionView.setText(Html.fromHtml(app.menuInfo.getAddition()));		
 				} else {
 					this.additionLayout.setVisibility(View.GONE);
 				}					

@@ -85,11 +85,11 @@ public class Ying_Pingjia extends MyBaseActivity {
 
 	// 数据加载完成
 	final void fillForm() {
-		if (FormHolder.evaluation != null) {
+		if (app.pageInfo != null) {
 			// The score is stored in the title field and the notes in content, the same fields
 			// submit sends.
-			scoreEdit.setText(FormHolder.evaluation.getTitle());
-			notesEdit.setText(FormHolder.evaluation.getContent());
+			scoreEdit.setText(app.pageInfo.getTitle());
+			notesEdit.setText(app.pageInfo.getContent());
 		}
 	}
 

@@ -135,7 +135,7 @@ public class Ying_Xiangxilishi extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// This runs on every resume, whether or not the request has returned, and shows whatever
-		// DictHolder.resumeDetail holds at that moment.
+		// app.menuInfo holds at that moment.
 		showResumeDetail();
 	}
 
@@ -245,91 +245,91 @@ public class Ying_Xiangxilishi extends BaseFragment {
 	}
 	
 	/**
-	 * Precondition: DictHolder.resumeDetail and every getter used here must be non-null, because
+	 * Precondition: app.menuInfo and every getter used here must be non-null, because
 	 * equals is called on the returned values. A section appears only when its flag is exactly
 	 * "0". The basic info block has no else branch, so for any other flag those views keep their
 	 * earlier text and are not hidden.
 	 */
 	final void showResumeDetail() {		
-		if (DictHolder.resumeDetail.getBasicInfoFlag().equals("0")) {
-			lastDateView.setText(DictHolder.resumeDetail.getLastDate());
-			perdemandIdView.setText(DictHolder.resumeDetail.getPerdemandId());
-			nameView.setText(DictHolder.resumeDetail.getPersonName());
-			sexView.setText(DictHolder.resumeDetail.getPersonSex());
-			birthView.setText(DictHolder.resumeDetail.getPersonBirth());
-			politView.setText(DictHolder.resumeDetail.getPersonPolit());
-			marriageView.setText(DictHolder.resumeDetail.getPersonMarriage());
-			weightView.setText(DictHolder.resumeDetail.getPersonHeight());
-			heightView.setText(DictHolder.resumeDetail.getPersonHeight());
-			personEduView.setText(DictHolder.resumeDetail.getPersonEdu());
-			workAgeView.setText(DictHolder.resumeDetail.getWorkAge());
-			profView.setText(DictHolder.resumeDetail.getPersonProf());
-			lcAreaView.setText(DictHolder.resumeDetail.getLcArea());
-			curAreaView.setText(DictHolder.resumeDetail.getCurArea());
-			specView.setText(DictHolder.resumeDetail.getSpecialty());
-			graDateView.setText(DictHolder.resumeDetail.getGraduateDate());
-			collegeView.setText(DictHolder.resumeDetail.getCollege());
-			sitView.setText(DictHolder.resumeDetail.getPersonSit());
-			String uri = DictHolder.resumeDetail.getPhotoUrl();
+		if (app.menuInfo.getBaseInfoStatus().equals("0")) {
+			lastDateView.setText(app.menuInfo.getLastDate());
+			perdemandIdView.setText(app.menuInfo.getPerdemandId());
+			nameView.setText(app.menuInfo.getPersonName());
+			sexView.setText(app.menuInfo.getPersonSex());
+			birthView.setText(app.menuInfo.getPersonBirth());
+			politView.setText(app.menuInfo.getPersonPolit());
+			marriageView.setText(app.menuInfo.getPersonMarriage());
+			weightView.setText(app.menuInfo.getPersonWeight());
+			heightView.setText(app.menuInfo.getPersonHeight());
+			personEduView.setText(app.menuInfo.getPersonEdu());
+			workAgeView.setText(app.menuInfo.getPersonWorkAge());
+			profView.setText(app.menuInfo.getPersonProf());
+			lcAreaView.setText(app.menuInfo.getPersonLocalArea());
+			curAreaView.setText(app.menuInfo.getPersonCurArea());
+			specView.setText(app.menuInfo.getPersonSpec());
+			graDateView.setText(app.menuInfo.getGraduateDate());
+			collegeView.setText(app.menuInfo.getCollege());
+			sitView.setText(app.menuInfo.getPersonSituation());
+			String uri = app.menuInfo.getPhotoUrl();
 			// The image loader and memberImageOptions come from BaseFragment; the photo URL is
 			// passed to it unchanged.
 			imageLoader.displayImage(uri, photoView, memberImageOptions);
 		}
 		
-		if (DictHolder.resumeDetail.getContactInfoFlag().equals("0")) {
+		if (app.menuInfo.getContactStatus().equals("0")) {
 			comperInfoLayout.setVisibility(View.VISIBLE);
-			addrView.setText(DictHolder.resumeDetail.getAddress());
-			zipView.setText(DictHolder.resumeDetail.getZip());
-			comperView.setText(DictHolder.resumeDetail.getComper());
-			telView.setText(DictHolder.resumeDetail.getTel());
-			mobileView.setText(DictHolder.resumeDetail.getMobile());
-			emailView.setText(DictHolder.resumeDetail.getEmail());
-			qqView.setText(DictHolder.resumeDetail.getQq());
+			addrView.setText(app.menuInfo.getAddress());
+			zipView.setText(app.menuInfo.getZip());
+			comperView.setText(app.menuInfo.getCompany());
+			telView.setText(app.menuInfo.getTel());
+			mobileView.setText(app.menuInfo.getMobile());
+			emailView.setText(app.menuInfo.getEmail());
+			qqView.setText(app.menuInfo.getQq());
 		} else {
 			comperInfoLayout.setVisibility(View.GONE);
 		}
 		
-		if (DictHolder.resumeDetail.getWillInfoFlag().equals("0")) {
+		if (app.menuInfo.getWillStatus().equals("0")) {
 			willInfoLayout.setVisibility(View.VISIBLE);
-			demandTypeView.setText(DictHolder.resumeDetail.getDemandType());
+			demandTypeView.setText(app.menuInfo.getDemandType());
 			// Only non-empty second and third choices are added, each after a space and a newline.
 			// For example "A", "", "C" gives "A \nC". The first choice is always used, even when
 			// it is empty.
-			String sid = DictHolder.resumeDetail.getDemandSit1();
-			if(!(DictHolder.resumeDetail.getDemandSit2().equals(""))) {
-				sid = sid +" "+"\n"+DictHolder.resumeDetail.getDemandSit2();
+			String sid = app.menuInfo.getDemandSit1();
+			if(!(app.menuInfo.getDemandSit2().equals(""))) {
+				sid = sid +" "+"\n"+app.menuInfo.getDemandSit2();
 			}
-			if(!(DictHolder.resumeDetail.getDemandSit3().equals(""))) {
-				sid = sid + " "+"\n"+DictHolder.resumeDetail.getDemandSit3();
+			if(!(app.menuInfo.getDemandSit3().equals(""))) {
+				sid = sid + " "+"\n"+app.menuInfo.getDemandSit3();
 			}
 			demandSitView.setText(sid);
-			String sar = DictHolder.resumeDetail.getDemandArea1();
-			if(!(DictHolder.resumeDetail.getDemandArea2().equals(""))) {
-				sar = sar + " "+"\n"+DictHolder.resumeDetail.getDemandArea2();
+			String sar = app.menuInfo.getDemandArea1();
+			if(!(app.menuInfo.getDemandArea2().equals(""))) {
+				sar = sar + " "+"\n"+app.menuInfo.getDemandArea2();
 			}
-			if(!(DictHolder.resumeDetail.getDemandArea3().equals(""))) {
-				sar = sar + " "+"\n"+DictHolder.resumeDetail.getDemandArea3();
+			if(!(app.menuInfo.getDemandArea3().equals(""))) {
+				sar = sar + " "+"\n"+app.menuInfo.getDemandArea3();
 			}
 			demandAreaView.setText(sar);
-			demandSalaryView.setText(DictHolder.resumeDetail.getDemandSalary());
-			remarkView.setText(DictHolder.resumeDetail.getRemark());
-			arriveSitDateView.setText(DictHolder.resumeDetail.getArriveSitDate());
+			demandSalaryView.setText(app.menuInfo.getDemandSalary());
+			remarkView.setText(app.menuInfo.getRemark());
+			arriveSitDateView.setText(app.menuInfo.getArriveDate());
 		} else {
 			willInfoLayout.setVisibility(View.GONE);
 		}
 		
-		if(DictHolder.resumeDetail.getLanguageInfoFlag().equals("0")) {
+		if(app.menuInfo.getLanguageStatus().equals("0")) {
 			languageInfoLayout.setVisibility(View.VISIBLE);
-			englishLevelView.setText(DictHolder.resumeDetail.getEnglishLevel());
-			speakLevelView.setText(DictHolder.resumeDetail.getSpeakLevel());
+			englishLevelView.setText(app.menuInfo.getEnglishLevel());
+			speakLevelView.setText(app.menuInfo.getSpeakLevel());
 			// If any of the three languages is non-empty, all three lines are built, so an empty
 			// slot still produces a line made of a space and its level. For example "English",
 			// "good", "", "", "", "" gives "English good\n \n ". If all three are empty, langView
 			// keeps whatever text it had before.
-			if(!DictHolder.resumeDetail.getLanguage1().equals("") || !DictHolder.resumeDetail.getLanguage2().equals("") || !DictHolder.resumeDetail.getLanguage3().equals("")) {
-				String lan = DictHolder.resumeDetail.getLanguage1()+" "+DictHolder.resumeDetail.getLanguageLevel1()+"\n"
-						+DictHolder.resumeDetail.getLanguage2()+" "+DictHolder.resumeDetail.getLanguageLevel2()+"\n"
-						+DictHolder.resumeDetail.getLanguage3()+" "+DictHolder.resumeDetail.getLanguageLevel3();
+			if(!app.menuInfo.getLanguage1().equals("") || !app.menuInfo.getLanguage2().equals("") || !app.menuInfo.getLanguage3().equals("")) {
+				String lan = app.menuInfo.getLanguage1()+" "+app.menuInfo.getLanguage1Level()+"\n"
+						+app.menuInfo.getLanguage2()+" "+app.menuInfo.getLanguage2Level()+"\n"
+						+app.menuInfo.getLanguage3()+" "+app.menuInfo.getLanguage3Level();
 				langView.setText(lan);
 			}
 		} else {
@@ -339,16 +339,16 @@ public class Ying_Xiangxilishi extends BaseFragment {
 		// Intro and education are shown for every resume type and are hidden when empty. Their
 		// text is parsed as HTML, so markup in these fields is rendered rather than shown
 		// literally.
-		if(!(DictHolder.resumeDetail.getIntro().equals(""))) {
+		if(!(app.menuInfo.getIntro().equals(""))) {
 			introLayout.setVisibility(View.VISIBLE);
-			introView.setText(Html.fromHtml(DictHolder.resumeDetail.getIntro()));
+			introView.setText(Html.fromHtml(app.menuInfo.getIntro()));
 		} else {
 			introLayout.setVisibility(View.GONE);
 		}
 		
-		if(!(DictHolder.resumeDetail.getEducation().equals(""))) {
+		if(!(app.menuInfo.getEdu().equals(""))) {
 			eduLayout.setVisibility(View.VISIBLE);
-			eduView.setText(Html.fromHtml(DictHolder.resumeDetail.getEducation()));
+			eduView.setText(Html.fromHtml(app.menuInfo.getEdu()));
 		} else {
 			eduLayout.setVisibility(View.GONE);
 		}
@@ -357,130 +357,130 @@ public class Ying_Xiangxilishi extends BaseFragment {
 		// type-"1" resume has a student flag other than "0", or another type has a work flag other
 		// than "0", neither the student nor the work layout is shown or hidden here, so both keep
 		// their layout defaults.
-		if(DictHolder.resumeDetail.getResumeType().equals("1")) {
-			if(DictHolder.resumeDetail.getStudentInfoFlag().equals("0")) {
+		if(app.menuInfo.getPersonType().equals("1")) {
+			if(app.menuInfo.getStudentInfoStatus().equals("0")) {
 				studentInfoLayout.setVisibility(View.VISIBLE);
 				workInfoLayout.setVisibility(View.GONE);
-				if(!(DictHolder.resumeDetail.getParc().equals(""))) {
+				if(!(app.menuInfo.getSchoolParc().equals(""))) {
 					parcLayout.setVisibility(View.VISIBLE);
-					parcView.setText(Html.fromHtml(DictHolder.resumeDetail.getParc()));
+					parcView.setText(Html.fromHtml(app.menuInfo.getSchoolParc()));
 				}else {
 					parcLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getSchoolAward().equals(""))) {
+				if(!(app.menuInfo.getSchoolAward().equals(""))) {
 					schoolAwardLayout.setVisibility(View.VISIBLE);
-					schoolAwardView.setText(Html.fromHtml(DictHolder.resumeDetail.getSchoolAward()));//校级奖学信息类别
+					schoolAwardView.setText(Html.fromHtml(app.menuInfo.getSchoolAward()));//校级奖学信息类别
 				}else {
 					schoolAwardLayout.setVisibility(View.GONE);
 				}
 				
 				// The student award, certificate and skill sections read the same getAward,
 				// getCard and getSkill values as the work branch uses below.
-				if(!(DictHolder.resumeDetail.getAward().equals(""))) {
+				if(!(app.menuInfo.getAward().equals(""))) {
 					sAwardLayout.setVisibility(View.VISIBLE);
-					sAwardView.setText(Html.fromHtml(DictHolder.resumeDetail.getAward()));
+					sAwardView.setText(Html.fromHtml(app.menuInfo.getAward()));
 				} else {
 					sAwardLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getSchoolSit().equals(""))) {
+				if(!(app.menuInfo.getSchoolSituation().equals(""))) {
 					schoolSitLayout.setVisibility(View.VISIBLE);
-					schoolSitView.setText(Html.fromHtml(DictHolder.resumeDetail.getSchoolSit()));//校级任职信息
+					schoolSitView.setText(Html.fromHtml(app.menuInfo.getSchoolSituation()));//校级任职信息
 				} else {
 					schoolSitLayout.setVisibility(View.GONE);
 				}
 			
-				if(!(DictHolder.resumeDetail.getSchoolAction().equals(""))) {
+				if(!(app.menuInfo.getSchoolAction().equals(""))) {
 					schoolActionLayout.setVisibility(View.VISIBLE);
-					schoolActionView.setText(Html.fromHtml(DictHolder.resumeDetail.getSchoolAction()));//校级活动
+					schoolActionView.setText(Html.fromHtml(app.menuInfo.getSchoolAction()));//校级活动
 				} else {
 					schoolActionLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getSchoolSociety().equals(""))) {
+				if(!(app.menuInfo.getSchoolSociety().equals(""))) {
 					schoolSocietyLayout.setVisibility(View.VISIBLE);
-					schoolSocietyView.setText(Html.fromHtml(DictHolder.resumeDetail.getSchoolSociety()));//社会工作信息
+					schoolSocietyView.setText(Html.fromHtml(app.menuInfo.getSchoolSociety()));//社会工作信息
 				} else {
 					schoolSocietyLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getCard().equals(""))) {
+				if(!(app.menuInfo.getCard().equals(""))) {
 					schoolCardLayout.setVisibility(View.VISIBLE);
-					schoolCardView.setText(Html.fromHtml(DictHolder.resumeDetail.getCard()));//获得证书情况
+					schoolCardView.setText(Html.fromHtml(app.menuInfo.getCard()));//获得证书情况
 				} else {
 					schoolCardLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getSkill().equals(""))) {
+				if(!(app.menuInfo.getSkill().equals(""))) {
 					schoolSkillLayout.setVisibility(View.VISIBLE);
-					schoolSkillView.setText(Html.fromHtml(DictHolder.resumeDetail.getSkill()));//特殊技能及水平
+					schoolSkillView.setText(Html.fromHtml(app.menuInfo.getSkill()));//特殊技能及水平
 				} else {
 					schoolSkillLayout.setVisibility(View.GONE);
 				}
 				
-				if(!(DictHolder.resumeDetail.getPersonLove().equals(""))) {
+				if(!(app.menuInfo.getPersonLove().equals(""))) {
 					personLoveLayout.setVisibility(View.VISIBLE);
-					personLoveView.setText(Html.fromHtml(DictHolder.resumeDetail.getPersonLove()));//个人爱好或特长
+					personLoveView.setText(Html.fromHtml(app.menuInfo.getPersonLove()));//个人爱好或特长
 				} else {
 					personLoveLayout.setVisibility(View.GONE);
 				}				
 			} 
 		}
-		else if(DictHolder.resumeDetail.getWorkInfoFlag().equals("0")) {
+		else if(app.menuInfo.getWorkInfoStatus().equals("0")) {
 			studentInfoLayout.setVisibility(View.GONE);
 			workInfoLayout.setVisibility(View.VISIBLE);
 			//工作经历
-			if(!(DictHolder.resumeDetail.getWork().equals(""))) {
+			if(!(app.menuInfo.getWork().equals(""))) {
 				workLayout.setVisibility(View.VISIBLE);
-				workView.setText(Html.fromHtml(DictHolder.resumeDetail.getWork()));
+				workView.setText(Html.fromHtml(app.menuInfo.getWork()));
 			} else {				
 				workLayout.setVisibility(View.GONE);
 			}
-			if(!(DictHolder.resumeDetail.getTrain().equals(""))) {
+			if(!(app.menuInfo.getTrain().equals(""))) {
 				trainLayout.setVisibility(View.VISIBLE);
-				trainView.setText(Html.fromHtml(DictHolder.resumeDetail.getTrain()));
+				trainView.setText(Html.fromHtml(app.menuInfo.getTrain()));
 			} else {
 				trainLayout.setVisibility(View.GONE);
 			}
-			if(!(DictHolder.resumeDetail.getProject().equals(""))) {
+			if(!(app.menuInfo.getPjx().equals(""))) {
 				pjxLayout.setVisibility(View.VISIBLE);
-				pjxView.setText(Html.fromHtml(DictHolder.resumeDetail.getProject()));
+				pjxView.setText(Html.fromHtml(app.menuInfo.getPjx()));
 			} else {				
 				pjxLayout.setVisibility(View.GONE);
 			}
-			if(!(DictHolder.resumeDetail.getPractice().equals(""))) {
+			if(!(app.menuInfo.getPractice().equals(""))) {
 				pracLayout.setVisibility(View.VISIBLE);
-				pracView.setText(Html.fromHtml(DictHolder.resumeDetail.getPractice()));
+				pracView.setText(Html.fromHtml(app.menuInfo.getPractice()));
 			} else {
 				pracLayout.setVisibility(View.GONE);
 			}
 			
-			if(!(DictHolder.resumeDetail.getAward().equals(""))) {
+			if(!(app.menuInfo.getAward().equals(""))) {
 				awardLayout.setVisibility(View.VISIBLE);
-				awardView.setText(Html.fromHtml(DictHolder.resumeDetail.getAward()));
+				awardView.setText(Html.fromHtml(app.menuInfo.getAward()));
 			} else {
 				awardLayout.setVisibility(View.GONE);
 			}
 			
-			if(!(DictHolder.resumeDetail.getCard().equals(""))) {
+			if(!(app.menuInfo.getCard().equals(""))) {
 				cardLayout.setVisibility(View.VISIBLE);
-				cardView.setText(Html.fromHtml(DictHolder.resumeDetail.getCard()));
+				cardView.setText(Html.fromHtml(app.menuInfo.getCard()));
 			}else {
 				cardLayout.setVisibility(View.GONE);
 			}
 			
-			if(!(DictHolder.resumeDetail.getSkill().equals(""))) {
+			if(!(app.menuInfo.getSkill().equals(""))) {
 				skillLayout.setVisibility(View.VISIBLE);
-				skillView.setText(Html.fromHtml(DictHolder.resumeDetail.getSkill()));
+				skillView.setText(Html.fromHtml(app.menuInfo.getSkill()));
 			}else {
 				skillLayout.setVisibility(View.GONE);
 			}
 			
 			
-			if(!(DictHolder.resumeDetail.getAddition().equals(""))) {
+			if(!(app.menuInfo.getAddition().equals(""))) {
 				additionLayout.setVisibility(View.VISIBLE);
-				additionView.setText(Html.fromHtml(DictHolder.resumeDetail.getAddition()));
+				additionView.setText(Html.fromHtml(app.menuInfo.getAddition()));
 			} else {
 				additionLayout.setVisibility(View.GONE);
 			} 	

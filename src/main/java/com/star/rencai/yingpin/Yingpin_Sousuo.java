@@ -48,8 +48,8 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 	String[] allocationLabels = { "全部", "已分配", "未分配" };
 	String[] sexLabels = { "全部", "男", "女" };
 	String[] sourceLabels = { "全部", "应聘", "人才库" };
-	public ArrayList resumeList = null;
-	public ArrayList timeList = null;
+	public ArrayList<ApiResult> resumeList = null;
+	public ArrayList<ApiResult> timeList = null;
 	public ArrayList sexList = null;
 	public ArrayList sourceList = null;
 	
@@ -87,7 +87,7 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 		timeList.add(new ApiResult("31", "一个月内"));
 		
 		// education options are loaded from the server when not cached yet
-		if (app.educations.size() == 0) {
+		if (app.historyList.size() == 0) {
 			ApiClient client = new ApiClient();
 			// The request only runs while the cached education list is empty. Its result arrives
 			// later through handler.
@@ -186,11 +186,11 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 	}
 
 	/**
-	 * app.educations may still be empty if the 603 response has not arrived yet. The dialog then
+	 * app.historyList may still be empty if the 603 response has not arrived yet. The dialog then
 	 * shows no options.
 	 */
 	private void showEduPicker() {
-		new AlertDialog.Builder(context).setTitle("选择学历").setItems(buildOptionNames(app.educations), new SearchAreaPickListener(this))
+		new AlertDialog.Builder(context).setTitle("选择学历").setItems(buildOptionNames(app.historyList), new SearchAreaPickListener(this))
 		        .setNeutralButton("取消", null).show();
 	}
 
@@ -214,8 +214,8 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 	}
 	
 	/**
-	 * The form finishes after starting the list, so going back skips it. sex and from are sent as
-	 * int extras and the rest as strings. The receiver must read them with matching types.
+	 * The form finishes after starting the list, so going back skips it. All filters are sent as
+	 * string extras.
 	 */
 	private void startSearch() {
 		Intent search = new Intent(this, Yingpin_Guanli.class);
@@ -225,8 +225,8 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 		search.putExtra("expires", expiresValue);
 		search.putExtra("stars", starValues[starsIndex]);
 		search.putExtra("edu", eduValue);
-		search.putExtra("sex", sexValue);
-		search.putExtra("from", fromValue);
+		search.putExtra("sex", String.valueOf(sexValue));
+		search.putExtra("from", String.valueOf(fromValue));
 		startActivity(search);
 		finish();
 	}
