@@ -204,13 +204,14 @@ public class DemandInfo {
 
 	/**
 	 * Unlike most models here, there is no null check: a null data throws NullPointerException, as
-	 * does any of the 24 keys being absent or null. toString accepts numbers, so DEMANDNUM 3
+	 * does any of the 25 keys being absent or null. toString accepts numbers, so DEMANDNUM 3
 	 * becomes "3" and DEMANDLAGE 20 becomes "20".
 	 */
 	public void fromJson (JSONObject data){
 		// Lookups are exact, so the key must stay spelled COMPDMANDID.
 		setCompDmandId(data.get("COMPDMANDID").toString());
 		setName(data.get("NAME").toString());
+		spare = data.get("CHAN_ST").toString();
 		setIdDepart(data.get("ID_DEPART").toString());
 		setIdDepartName(data.get("ID_DEPARTNAME").toString());
 		setSitId(data.get("SITID").toString());
