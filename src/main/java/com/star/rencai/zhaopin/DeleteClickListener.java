@@ -14,6 +14,6 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.deleteJobs(gangwei.selectedIds);
+		gangwei.pauseSite(gangwei.selectedIds);
 	}
 }

@@ -14,6 +14,6 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.deleteJobs(gangwei.getSelectedIds());
+		gangwei.pauseSite(gangwei.getSelectedIds());
 	}
 }

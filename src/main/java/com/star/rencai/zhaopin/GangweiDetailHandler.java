@@ -52,9 +52,9 @@ class GangweiDetailHandler extends Handler {
                      html = html + "<div style=\'font-size:18px;text-style:bold;font-color:#333333;margin:20px 10px 0px 10px;\'><center>" + this.activity.app.channelInfo.getTitle() + "</center></div>";
                      html = html + "<div style=\'font-size:14px;font-color:#333333;margin:10px 10px 10px 10px;\'>招聘时间：" + this.activity.app.channelInfo.getTime() + "</div>";
                      html = html + "<div style=\'font-size:14px;font-color:#333333;margin:10px 10px 10px 10px;\'>地&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;点：" + this.activity.app.channelInfo.getPlace() + "</div>";
-                     // getContent() goes into the page as markup, after the title, time and place
+                     // getMessage() goes into the page as markup, after the title, time and place
                      // blocks.
-                     html = html + this.activity.app.channelInfo.getContent();
+                     html = html + this.activity.app.channelInfo.getMessage();
                      html = html + "</div></body></html>";
                      // Uses an empty base URL and an empty history URL, so the page is built only
                      // from the string above.

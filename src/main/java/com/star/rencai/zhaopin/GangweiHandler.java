@@ -45,22 +45,22 @@ class GangweiHandler extends Handler
 					activity.showProgress = false;
 				} else if (state == 0)
 				{
-					// isRefreshing takes appCache.hasMore.
-					activity.isRefreshing = activity.appCache.hasMore;
+					// isRefreshing takes app.flagOne.
+					activity.isRefreshing = activity.app.flagOne;
 					// showProgress marks a fresh load. It replaces items and resets pageNumber to
-					// 1; otherwise the page is appended. dataList is cleared afterwards so the
+					// 1; otherwise the page is appended. rankList is cleared afterwards so the
 					// same page is never added twice.
 					if (activity.showProgress)
 					{
 						activity.showProgress = false;
 						activity.items.clear();
-						activity.items.addAll(activity.appCache.dataList);
+						activity.items.addAll(activity.app.rankList);
 						activity.pageNumber = 1;
 					} else
 					{
-						activity.items.addAll(activity.appCache.dataList);  
+						activity.items.addAll(activity.app.rankList);  
 					}
-					activity.appCache.dataList.clear();
+					activity.app.rankList.clear();
 					if (activity.adapter != null)
 						activity.adapter.notifyDataSetChanged();
 				}
@@ -92,7 +92,7 @@ class GangweiHandler extends Handler
 						}
 						else
 						{
-							AppUtils.showAlert(activity.context, "提示", activity.appCache.serverMessage);
+							AppUtils.showAlert(activity.context, "提示", activity.app.cityName);
 						}
 					}
 				break;
@@ -122,7 +122,7 @@ class GangweiHandler extends Handler
 					} 
 					else if (content.equals("-2"))
 					{
-						AppUtils.showAlert(activity.context, "提示", activity.appCache.serverMessage);
+						AppUtils.showAlert(activity.context, "提示", activity.app.cityName);
 					}
 				}
 				break;

@@ -19,7 +19,7 @@ class GangweiItemCheckListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      ((JobPosting)this.adapter.gangweiList.get(this.position)).setEnabledFlag(((JobPosting)this.adapter.gangweiList.get(this.position)).isEnabledFlag() ^ true);
+      ((JobPosting)this.adapter.lzGangwei.get(this.position)).setEnabledFlag(((JobPosting)this.adapter.lzGangwei.get(this.position)).isEnabledFlag() ^ true);
       this.adapter.notifyDataSetChanged();
    }
 }

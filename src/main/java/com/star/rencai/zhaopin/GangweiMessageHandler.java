@@ -28,7 +28,7 @@ class GangweiMessageHandler extends Handler {
 		switch (type) {
 		case 714:
 			gangwei.requested = false;
-			gangwei.pulllist.onRefreshComplete();
+			gangwei.pullToRefreshList.onRefreshComplete();
 			// Failures reset showProgress, so the next successful page appends rather than
 			// replaces.
 			if (state == -101) {
@@ -76,22 +76,22 @@ class GangweiMessageHandler extends Handler {
 					} else {
 						if  (gangwei.currentStatus.equals(Zhao_XianchangGangwei.STATUS_2)){
 							gangwei.showToast("当前岗位已成功发布！");
-							gangwei.gangwei.setStatus("2");
-							gangwei.gangwei.setStatusName("正发布");
-							gangwei.gangwei.setRefreshDate(AppUtils.formatDate("yyyy-M-dd"));
-							gangwei.gangwei.setRefreshFlag("1");
+							gangwei.gangwei.setPutType("2");
+							gangwei.gangwei.setPutTypeName("正发布");
+							gangwei.gangwei.setPostDate(AppUtils.formatDate("yyyy-M-dd"));
+							gangwei.gangwei.setTodayPost("1");
 						} 
 						else if  (gangwei.currentStatus.equals(Zhao_XianchangGangwei.STATUS_1))
 						 {
 							gangwei.showToast("当前岗位已成功暂停！");
-							gangwei.gangwei.setStatus("1");
-							gangwei.gangwei.setStatusName("暂停");
+							gangwei.gangwei.setPutType("1");
+							gangwei.gangwei.setPutTypeName("暂停");
 						} 
 						else if  (gangwei.currentStatus.equals(Zhao_XianchangGangwei.STATUS_8))
 						 {
 							gangwei.showToast("当前岗位已成功停止！");
-							gangwei.gangwei.setStatus("8");
-							gangwei.gangwei.setStatusName("停止");
+							gangwei.gangwei.setPutType("8");
+							gangwei.gangwei.setPutTypeName("停止");
 						} 
 						
 						if (gangwei.adapter != null) {
@@ -147,8 +147,8 @@ class GangweiMessageHandler extends Handler {
 					if (gangwei.actionMode) {
 						gangwei.initDisplayOptions();
 					} else {
-						gangwei.gangwei.setRefreshDate(AppUtils.formatDate("yyyy-M-dd"));
-						gangwei.gangwei.setRefreshFlag("1");
+						gangwei.gangwei.setPostDate(AppUtils.formatDate("yyyy-M-dd"));
+						gangwei.gangwei.setTodayPost("1");
 						if (gangwei.adapter != null) {
 							gangwei.adapter.notifyDataSetChanged();
 						}
@@ -172,7 +172,7 @@ class GangweiMessageHandler extends Handler {
 					if (gangwei.actionMode) {
 						gangwei.initDisplayOptions();
 					} else {
-						gangwei.gangwei.setViewCount("0");
+						gangwei.gangwei.setHits("0");
 						if (gangwei.adapter != null) {
 							gangwei.adapter.notifyDataSetChanged();
 						}

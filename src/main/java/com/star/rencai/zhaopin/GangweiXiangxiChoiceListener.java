@@ -14,8 +14,8 @@ class GangweiXiangxiChoiceListener implements DialogInterface.OnClickListener {
 	 * order and length.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.outer.sexIndex = paramInt;
-		this.outer.sexText.setText(this.outer.sexNames[this.outer.sexIndex]);
-		this.outer.sexCode = this.outer.sexCodes[this.outer.sexIndex];
+		this.outer.curSexIndex = paramInt;
+		this.outer.tvSex.setText(this.outer.sexItems[this.outer.curSexIndex]);
+		this.outer.curSex = this.outer.sexIds[this.outer.curSexIndex];
 	}
 }

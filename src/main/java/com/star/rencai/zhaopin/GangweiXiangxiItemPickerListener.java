@@ -16,7 +16,7 @@ class GangweiXiangxiItemPickerListener implements DialogInterface.OnClickListene
 	 * Label and id come from one entry.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		outer.eduText.setText(((ApiResult) outer.appData.educationList.get(paramInt)).getName());
-		outer.eduCode = ((ApiResult) outer.appData.educationList.get(paramInt)).getId();
+		outer.tvXueli.setText(((ApiResult) outer.app.historyList.get(paramInt)).getName());
+		outer.curEdu = ((ApiResult) outer.app.historyList.get(paramInt)).getId();
 	}
 }

@@ -14,8 +14,8 @@ class GangweiXiangxiSecondChoiceListener implements DialogInterface.OnClickListe
 	 * typeCode, so both arrays must align.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.outer.natureIndex = paramInt;
-		this.outer.natureText.setText(this.outer.natureNames[this.outer.natureIndex]);
-		this.outer.typeCode = this.outer.natureCodes[this.outer.natureIndex];
+		this.outer.curNatureIndex = paramInt;
+		this.outer.tvXingzhi.setText(this.outer.natureItems[this.outer.curNatureIndex]);
+		this.outer.curType = this.outer.natureIds[this.outer.curNatureIndex];
 	}
 }

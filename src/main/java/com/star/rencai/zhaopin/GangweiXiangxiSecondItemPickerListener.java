@@ -16,7 +16,7 @@ class GangweiXiangxiSecondItemPickerListener implements DialogInterface.OnClickL
 	 * to the view and the id to salaryValue.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		outer.salaryText.setText(((ApiResult) outer.appData.salaryList.get(paramInt)).getName());
-		outer.salaryValue = ((ApiResult) outer.appData.salaryList.get(paramInt)).getId();
+		outer.tvYuexin.setText(((ApiResult) outer.app.favoriteList.get(paramInt)).getName());
+		outer.curSalary = ((ApiResult) outer.app.favoriteList.get(paramInt)).getId();
 	}
 }

@@ -81,7 +81,7 @@ class HaibaoEditHandler extends Handler {
 				// "-2" shows the server-supplied text from returnValue in an alert instead of a
 				// fixed message.
 				if (str.equals("-2")) {
-					AppUtils.showAlert(outer.context, "提示", outer.appData.returnValue);
+					AppUtils.showAlert(outer.context, "提示", outer.app.cityName);
 					return;
 				}
 				if (str.equals("-1")) {

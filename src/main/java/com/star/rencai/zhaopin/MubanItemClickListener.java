@@ -32,11 +32,11 @@ class MubanItemClickListener implements AdapterView.OnItemClickListener {
             ArrayList localArrayList = new ArrayList();
             // With pageTag "haibaobianji" the sheet offers select and modify (900, 1000). Any
             // other tag gets modify, copy and delete (1000 to 1002).
-            if (outer.pageTag.equals("haibaobianji")) {
+            if (outer.fromWhere.equals("haibaobianji")) {
                 localArrayList.add(new ActionItem(900, "选择", 0, 0));
             }
             localArrayList.add(new ActionItem(1000, "修改", 0, 0));
-            if (!outer.pageTag.equals("haibaobianji")) {
+            if (!outer.fromWhere.equals("haibaobianji")) {
                 localArrayList.add(new ActionItem(1001, "复制", 0, 0));
                 localArrayList.add(new ActionItem(1002, "删除", 0, 1));
             }

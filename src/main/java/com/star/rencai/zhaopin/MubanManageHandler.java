@@ -39,18 +39,18 @@ class MubanManageHandler extends Handler {
                 return;
             }
             if (j == 0) {
-                outer.loadMore = this.outer.appData.hasMore;
+                outer.loadMore = this.outer.app.flagOne;
                 // showWaiting is set by pull-down, so here it marks a page-1 reload: the list is
                 // replaced and pageNo reset to 1. Otherwise the page is appended.
                 if (outer.showWaiting) {
                     outer.showWaiting = false;
                     outer.items.clear();
-                    outer.items.addAll(outer.appData.mouldList);
+                    outer.items.addAll(outer.app.downloadList);
                     outer.pageNo = 1;
                 } else {
-                    outer.items.addAll(outer.appData.mouldList);
+                    outer.items.addAll(outer.app.downloadList);
                 }
-                outer.appData.cachedItems.clear();
+                outer.app.downloadList.clear();
                 if (outer.adapter != null) {
                     outer.adapter.notifyDataSetChanged();
                 }

@@ -22,7 +22,7 @@ class MubanRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
         }
         outer.loadMore = false;
         outer.loading = true;
-        outer.appData.pageNum = "1";
+        outer.app.extraText1 = "1";
         outer.showWaiting = true;
         outer.requestList();
     }
@@ -33,7 +33,7 @@ class MubanRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
         if ((outer.loadMore) && (!outer.loading)) {
             outer.loading = true;
             outer.pageNo++;
-            outer.appData.pageNum = Integer.toString(outer.pageNo);
+            outer.app.extraText1 = Integer.toString(outer.pageNo);
             outer.requestList();
             return;
         }

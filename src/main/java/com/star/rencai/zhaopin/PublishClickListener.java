@@ -14,6 +14,6 @@ class PublishClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.startSite(gangwei.getSelectedIds());
+		gangwei.sendSiteRequest(gangwei.getSelectedIds());
 	}
 }

@@ -14,6 +14,6 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.reload(gangwei.selectedIds);
+		gangwei.stopSite(gangwei.selectedIds);
 	}
 }

@@ -14,6 +14,6 @@ class ReloadSelectedListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.reload(gangwei.getSelectedIds());
+		gangwei.stopSite(gangwei.getSelectedIds());
 	}
 }

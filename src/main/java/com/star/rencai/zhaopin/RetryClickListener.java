@@ -14,6 +14,6 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		gangwei.reload(gangwei.selectedIds);
+		gangwei.stopSite(gangwei.selectedIds);
 	}
 }

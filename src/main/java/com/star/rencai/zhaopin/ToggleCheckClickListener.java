@@ -9,10 +9,10 @@ import com.star.rencai.model.JobPosting;
  * redraws the list.
  */
 class ToggleCheckClickListener implements View.OnClickListener {
-	final Xianchang_ZhaoGangwei.XianchangGangweiAdapter adapter;
+	final Xianchang_ZhaoGangwei.GangweiAdapter adapter;
 	private final int position;
 
-	ToggleCheckClickListener(Xianchang_ZhaoGangwei.XianchangGangweiAdapter paramGangweiAdapter, int paramInt) {
+	ToggleCheckClickListener(Xianchang_ZhaoGangwei.GangweiAdapter paramGangweiAdapter, int paramInt) {
 		this.adapter = paramGangweiAdapter;
 		this.position = paramInt;
 	}

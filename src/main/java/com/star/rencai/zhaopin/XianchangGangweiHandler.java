@@ -54,11 +54,11 @@ class XianchangGangweiHandler extends Handler {
 					return;
 				}
 			}
-			// Content "0" reloads through requestList, "-1" shows an error, and any other value is
+			// Content "0" fills the form through fillForm, "-1" shows an error, and any other value is
 			// ignored.
 			if (j == 0) {
 				if (str.equals("0")) {
-					outer.requestList();
+					outer.fillForm();
 					return;
 				}
 				if (str.equals("-1")) {
@@ -91,7 +91,7 @@ class XianchangGangweiHandler extends Handler {
 					} else {
 						outer.showToast("保存成功！");
 					}
-					outer.demandId = this.outer.appData.returnValue;
+					outer.demandId = this.outer.app.cityName;
 					// The broadcast is sent before finish, so receivers of "addXianchangGangwei"
 					// hear of the change.
 					LocalBroadcastManager.getInstance(outer.context).sendBroadcast(new Intent("addXianchangGangwei"));
@@ -99,7 +99,7 @@ class XianchangGangweiHandler extends Handler {
 				} else if (str.equals("-1")) {
 					outer.showToast(outer.context.getResources().getString(R.string.alert_input_error));
 				} else if (str.equals("-2")) {
-					AppUtils.showAlert(outer.context, "提示", outer.appData.returnValue);
+					AppUtils.showAlert(outer.context, "提示", outer.app.cityName);
 				}
 				return;
 			}

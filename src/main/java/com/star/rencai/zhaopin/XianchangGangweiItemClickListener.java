@@ -29,7 +29,7 @@ class XianchangGangweiItemClickListener implements AdapterView.OnItemClickListen
 		if ((position >= 0) && (position < this.outer.items.size())) {
 			outer.pendingCount = position;
 			this.outer.selectedIds = ((JobPosting) this.outer.items.get(position)).getMarDemandId();
-			this.outer.currentItem = ((JobPosting) this.outer.items.get(position));
+			this.outer.selectedPosting = ((JobPosting) this.outer.items.get(position));
 			this.outer.menuRequested = false;
 			Intent localIntent = new Intent(outer.context, ActionSheetActivity.class);
 			ArrayList localArrayList = new ArrayList();

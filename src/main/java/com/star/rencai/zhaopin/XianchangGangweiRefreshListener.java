@@ -23,7 +23,7 @@ class XianchangGangweiRefreshListener implements PullToRefreshBase.OnRefreshList
 		// Otherwise paging restarts at page 1.
 		outer.isRefreshing = false;
 		outer.isLoading = true;
-		outer.appData.pageNum = "1";
+		outer.app.extraText1 = "1";
 		outer.allSelected = false;
 		outer.showProgress = true;
 		outer.requestList();
@@ -35,7 +35,7 @@ class XianchangGangweiRefreshListener implements PullToRefreshBase.OnRefreshList
 		if ((outer.isRefreshing) && (!outer.isLoading)) {
 			outer.isLoading = true;
 			outer.pageNumber++;
-			outer.appData.pageNum = Integer.toString(this.outer.pageNumber);
+			outer.app.extraText1 = Integer.toString(this.outer.pageNumber);
 			outer.requestList();
 			return;
 		}

@@ -27,9 +27,9 @@ import com.star.rencai.yingpin.Ying_Gangwei;
 
 import java.util.ArrayList;
 
-import org.selrivo.base.ApiRequest;
+import org.selrivo.base.ApiClient;
+import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
-import org.selrivo.base.UserSession;
 import org.selrivo.items.ActionItem;
 
 /**
@@ -173,23 +173,23 @@ public class Xianchang_ZhaoGangwei extends MyBaseActivity {
 		isRefreshing = false;
 		// A reload always restarts at page 1 and clears allSelected, because the rows are
 		// replaced.
-		AppCache.currentPage = "1";
+		app.extraText1 = "1";
 		allSelected = false;
 		requestList();
 	}
 
 	final void requestList() {
 
-		ApiRequest request = new ApiRequest();
+		ApiClient request = new ApiClient();
 
 		RequestParams params = new RequestParams();
 
-		params.put("userid", UserSession.getUserId(context));
-		params.put("oauth_token", UserSession.getOauthToken(context));
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
 		params.put("orderid", orderId);
-		params.put("page", AppCache.currentPage);
+		params.put("page", app.extraText1);
 
-		request.send(context, 723, params, handler);
+		request.execute(context, 723, params, handler);
 		if (showProgress)
 			showProgress("请稍等!");
 	}
@@ -197,18 +197,18 @@ public class Xianchang_ZhaoGangwei extends MyBaseActivity {
 	private void submitSites(String ids) {
 		// An empty id string sends nothing.
 		if (!ids.equals("")) {
-			ApiRequest request = new ApiRequest();
+			ApiClient request = new ApiClient();
 
 			RequestParams params = new RequestParams();
 
-			params.put("userid", UserSession.getUserId(context));
-			params.put("oauth_token", UserSession.getOauthToken(context));
+			params.put("userid", AppUtils.getUserId(context));
+			params.put("oauth_token", AppUtils.getOauthToken(context));
 			params.put("orderid", orderId);
-			// Sends both the ids stored in AppCache and the newly checked ids.
-			params.put("existing_ordersitids", AppCache.existingSiteIds);
+			// Sends both the ids stored in app.lastError and the newly checked ids.
+			params.put("existing_ordersitids", app.lastError);
 			params.put("new_ordersitids", ids);
 
-			request.send(context, 724, params, handler);
+			request.execute(context, 724, params, handler);
 
 			showProgress("请稍等!");
 
@@ -281,13 +281,13 @@ public class Xianchang_ZhaoGangwei extends MyBaseActivity {
 				String sitName = intent.getStringExtra("sitName");
 				// A sitID of "00" sends no request.
 				if (!sitId.equals("00")) {
-					ApiRequest request = new ApiRequest();
+					ApiClient request = new ApiClient();
 					RequestParams params = new RequestParams();
-					params.put("userid", UserSession.getUserId(context));
-					params.put("oauth_token", UserSession.getOauthToken(context));
+					params.put("userid", AppUtils.getUserId(context));
+					params.put("oauth_token", AppUtils.getOauthToken(context));
 					params.put("sitId", sitId);
 
-					request.send(context, 721, params, handler);
+					request.execute(context, 721, params, handler);
 
 					showProgress("请稍等!");
 

@@ -26,6 +26,6 @@ class YudingCancelClickListener implements DialogInterface.OnClickListener {
       params.put("oauth_token", AppUtils.getOauthToken(this.activity.context));
       params.put("orderid", this.activity.selectedOrderId);
       client.execute(this.activity.context, 705, params, this.activity.handler);
-      this.activity.showLoading("请稍等！");
+      this.activity.showProgress("请稍等！");
    }
 }

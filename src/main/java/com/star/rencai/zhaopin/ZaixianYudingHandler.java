@@ -53,7 +53,7 @@ class ZaixianYudingHandler extends Handler {
                   // Results "0", "1" and "-2" all show cityName in a dialog whose button
                   // broadcasts addYuding and closes the screen. "-1" only shows a toast.
                   if(ret.equals("0") || ret.equals("1") || ret.equals("-2")) {
-                     AppUtils.showAlertDialog(this.activity.context, "提示", this.activity.app.cityName, "确定", new ZaixianYudingFinishListener(this));
+                     AppUtils.showConfirm(this.activity.context, "提示", this.activity.app.cityName, "确定", new ZaixianYudingFinishListener(this));
                   } else if(ret.equals("-1")) {
                      Toast.makeText(this.activity.context, "操作失败！", Toast.LENGTH_SHORT).show();
                      return;

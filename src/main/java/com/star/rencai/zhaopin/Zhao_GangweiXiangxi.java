@@ -20,7 +20,7 @@ import com.star.rencai.gangwei.Gangwei_Buwen;
 import com.star.rencai.gangwei.SitActivity;
 
 import org.selrivo.base.ApiClient;
-import org.selrivo.base.CommonUtils;
+import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
 
 /**
@@ -177,22 +177,22 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 			btnBaocun.setText("保 存");
 			
 			RequestParams params = new RequestParams();
-			params.put("userid", CommonUtils.getUserId(mContext));
-			params.put("oauth_token", CommonUtils.getOauthToken(mContext));
+			params.put("userid", AppUtils.getUserId(context));
+			params.put("oauth_token", AppUtils.getOauthToken(context));
 			params.put("sitId", demandId);
 			
 			ApiClient client1 = new ApiClient();
-			client1.request(mContext, 719, params, mHandler);
+			client1.execute(context, 719, params, mHandler);
 			showProgress("请稍等！");
 		}
 	}
 	
 	/**
-	 * Reads myGlobal.sitDetail, so that object must already hold the loaded post when this runs.
+	 * Reads app.locationInfo, so that object must already hold the loaded post when this runs.
 	 */
 	final void fillForm(){
-		evGangweiName.setText(myGlobal.sitDetail.getSitName());
-		if(myGlobal.sitDetail.getChanSt().equals("1"))
+		evGangweiName.setText(app.locationInfo.getName());
+		if(app.locationInfo.getSpare().equals("1"))
 		{
 			cbBiyesheng.setChecked(true);
 			isCheck = true;
@@ -203,51 +203,51 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 			isCheck = false;
 		}
 		
-		departmentId=myGlobal.sitDetail.getDepartId();		//部门
-		tvBuwen.setText(myGlobal.sitDetail.getDepartName());
+		departmentId=app.locationInfo.getIdDepart();		//部门
+		tvBuwen.setText(app.locationInfo.getIdDepartName());
 		
-		sit1Id = myGlobal.sitDetail.getSitId();
-		tvLeixin1.setText(myGlobal.sitDetail.getSitStr());
+		sit1Id = app.locationInfo.getSitId();
+		tvLeixin1.setText(app.locationInfo.getSitIdCn());
 		
-		sit2Id = myGlobal.sitDetail.getSitId2();
-		tvLeixin2.setText(myGlobal.sitDetail.getSitStr2());
+		sit2Id = app.locationInfo.getSitId2();
+		tvLeixin2.setText(app.locationInfo.getSitId2Cn());
 		
-		evRenshu.setText(myGlobal.sitDetail.getDemandNum());
+		evRenshu.setText(app.locationInfo.getDemandNum());
 		
-		evYaoqiu.setText(myGlobal.sitDetail.getDemandOther());
+		evYaoqiu.setText(app.locationInfo.getDemandOther());
 		
-		area1Id = myGlobal.sitDetail.getDemandArea();		//工作地点id
-		tvDiqu1.setText(myGlobal.sitDetail.getDemandAreaStr());
+		area1Id = app.locationInfo.getDemandArea();		//工作地点id
+		tvDiqu1.setText(app.locationInfo.getDemandAreaCn());
 		
-		area2Id = myGlobal.sitDetail.getDemandArea2();
-		tvDiqu2.setText(myGlobal.sitDetail.getDemandAreaStr2());
+		area2Id = app.locationInfo.getDemandArea2();
+		tvDiqu2.setText(app.locationInfo.getDemandArea2Cn());
 		
-		tvSex.setText(myGlobal.sitDetail.getDemandSexStr());
-		curSex=myGlobal.sitDetail.getDemandSex();
+		tvSex.setText(app.locationInfo.getDemandSexCn());
+		curSex=app.locationInfo.getDemandSex();
 		
-		tvXueli.setText(myGlobal.sitDetail.getDemandEduStr());		//学历
-		curEdu = myGlobal.sitDetail.getDemandEdu();
+		tvXueli.setText(app.locationInfo.getDemandEduCn());		//学历
+		curEdu = app.locationInfo.getDemandEdu();
 		
 		// A stored age of "0" means no limit and is shown as an empty field. save sends the empty
 		// text back as it stands.
-		if(myGlobal.sitDetail.getDemandLage().equals("0"))
+		if(app.locationInfo.getDemandLage().equals("0"))
 			evAge1.setText("");
 		else
-			evAge1.setText(myGlobal.sitDetail.getDemandLage());
+			evAge1.setText(app.locationInfo.getDemandLage());
 		
-		if(myGlobal.sitDetail.getDemandHage().equals("0"))
+		if(app.locationInfo.getDemandHage().equals("0"))
 			evAge2.setText("");
 		else
-			evAge2.setText(myGlobal.sitDetail.getDemandHage());
+			evAge2.setText(app.locationInfo.getDemandHage());
 		
-		curType=myGlobal.sitDetail.getDemandType();
-		tvXingzhi.setText(myGlobal.sitDetail.getDemandTypeStr());
+		curType=app.locationInfo.getDemandType();
+		tvXingzhi.setText(app.locationInfo.getDemandTypeCn());
 		
-		curSalary=myGlobal.sitDetail.getDemandSalary();
+		curSalary=app.locationInfo.getDemandSalary();
 		// The currency suffix is added only when a salary string exists, so an empty salary leaves
 		// the label untouched.
-		if(!myGlobal.sitDetail.getDemandSalaryStr().equals("")){
-			tvYuexin.setText(myGlobal.sitDetail.getDemandSalaryStr()+" 元人民币");
+		if(!app.locationInfo.getDemandSalaryCn().equals("")){
+			tvYuexin.setText(app.locationInfo.getDemandSalaryCn()+" 元人民币");
 		}
 	}
 	
@@ -264,19 +264,19 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 			cbBiyesheng.setChecked(isCheck);
 			break;
 		case R.id.lobtn_buwen:
-			startActivityForResult(new Intent(mContext, Gangwei_Buwen.class), 10);
+			startActivityForResult(new Intent(context, Gangwei_Buwen.class), 10);
 			break;
 		case R.id.lobtn_leixin1:
-			startActivityForResult(new Intent(mContext, SitActivity.class), 11);
+			startActivityForResult(new Intent(context, SitActivity.class), 11);
 			break;
 		case R.id.lobtn_leixin2:
-			startActivityForResult(new Intent(mContext, SitActivity.class), 12);
+			startActivityForResult(new Intent(context, SitActivity.class), 12);
 			break;
 		case R.id.lobtn_diqu1:
-			startActivityForResult(new Intent(mContext, AreaActivity.class), 13);
+			startActivityForResult(new Intent(context, AreaActivity.class), 13);
 			break;
 		case R.id.lobtn_diqu2:
-			startActivityForResult(new Intent(mContext, AreaActivity.class), 14);
+			startActivityForResult(new Intent(context, AreaActivity.class), 14);
 			break;
 		case R.id.lobtn_sex:
 			showSexDialog();
@@ -353,7 +353,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 	private void showEducationDialog(){
 		new AlertDialog.Builder(this)
 			.setTitle("学历")
-			.setItems(myGlobal.toNameArray(myGlobal.eduList), new GangweiXiangxiItemPickerListener(this))
+			.setItems(app.extractNames(app.historyList), new GangweiXiangxiItemPickerListener(this))
 			.setNeutralButton("取消", null)
 			.show();
 	}
@@ -371,7 +371,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 	private void showSalaryDialog(){
 		new AlertDialog.Builder(this)
 			.setTitle("月薪")
-			.setItems(myGlobal.toNameArray(myGlobal.salaryList), new GangweiXiangxiSecondItemPickerListener(this))
+			.setItems(app.extractNames(app.favoriteList), new GangweiXiangxiSecondItemPickerListener(this))
 			.setNeutralButton("取消", null)
 			.show();
 	}
@@ -432,8 +432,8 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 		//提交服务器
 			
 		RequestParams params = new RequestParams();				//创建岗位参数信息
-		params.put("userid", CommonUtils.getUserId(mContext));
-		params.put("oauth_token", CommonUtils.getOauthToken(mContext));
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
 		
 		// Sending demandId "0" asks the server to create the post, and any other id updates that
 		// post.
@@ -458,7 +458,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 		params.put("DEMANDTYPE", curType);//工作性质
 		params.put("DEMANDSALARY", curSalary);//月薪
 		
-		// The graduate flag is sent as "1" or "0", the same values fillForm reads from getChanSt.
+		// The graduate flag is sent as "1" or "0", the same values fillForm reads from getSpare.
 		if(isCheck)
 			params.put("CHAN_ST", "1");
 		else
@@ -466,7 +466,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 		
 		
 		ApiClient client = new ApiClient();
-		client.request(mContext, 720, params, mHandler);
+		client.execute(context, 720, params, mHandler);
 		showProgress("请稍等！");
 	}
 	
@@ -480,10 +480,10 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 		setBusy(true);
 		
 		// Education
-		if(myGlobal.eduList!=null && myGlobal.eduList.size()==0)
+		if(app.historyList!=null && app.historyList.size()==0)
 		{
 			ApiClient client = new ApiClient();
-			client.request(mContext, 603, null, mHandler);
+			client.execute(context, 603, null, mHandler);
 		}
 	}
 }

@@ -14,7 +14,7 @@ import com.loopj.android.http.RequestParams;
 import com.star.rencai.R;
 
 import org.selrivo.base.ApiClient;
-import org.selrivo.base.CommonUtils;
+import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
 
 /**
@@ -55,7 +55,7 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.lobtn_muban:
-			Intent i = new Intent(mContext,Zhao_MubanGuanli.class);
+			Intent i = new Intent(context,Zhao_MubanGuanli.class);
 			i.putExtra("fromWhere", "haibaobianji");
 			startActivityForResult(i,40);
 			break;
@@ -104,27 +104,27 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 	}
 	
 	/**
-	 * The reply arrives on mHandler. submit later reads myGlobal.posterDetail for POSTERID, so
+	 * The reply arrives on mHandler. submit later reads app.cacheHelper for POSTERID, so
 	 * that detail must be loaded first.
 	 */
 	private void loadDetail(){
 		RequestParams params = new RequestParams();
-		params.put("userid", CommonUtils.getUserId(mContext));
-		params.put("oauth_token", CommonUtils.getOauthToken(mContext));
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
 		params.put("orderid", orderId);
 		ApiClient client = new ApiClient();
-		client.request(mContext, 725, params, mHandler);
+		client.execute(context, 725, params, mHandler);
 		showProgress("请稍等！");
 	}
 	
 	final void fillIntroForm(){
-		evCOMPINTRO.setText(myGlobal.posterDetail.getCompIntro());
-		evLINKMAN.setText(myGlobal.posterDetail.getLinkman());
-		evCONTACT.setText(myGlobal.posterDetail.getContact());
-		evCOMPADDR.setText(myGlobal.posterDetail.getCompAddr());
-		evCOMPEMAIL.setText(myGlobal.posterDetail.getCompEmail());
-		evCOMPNET.setText(myGlobal.posterDetail.getCompNet());
-		evOTHER.setText(myGlobal.posterDetail.getOther());
+		evCOMPINTRO.setText(app.cacheHelper.getCompIntro());
+		evLINKMAN.setText(app.cacheHelper.getLinkman());
+		evCONTACT.setText(app.cacheHelper.getContact());
+		evCOMPADDR.setText(app.cacheHelper.getCompAddr());
+		evCOMPEMAIL.setText(app.cacheHelper.getCompEmail());
+		evCOMPNET.setText(app.cacheHelper.getCompNet());
+		evOTHER.setText(app.cacheHelper.getRemark());
 	}
 	
 	/**
@@ -132,14 +132,14 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 	 * typed, and also sets the template name label.
 	 */
 	final void fillMouldForm(){
-		tvMuban.setText(myGlobal.mouldDetail.getMouldName());
-		evCOMPINTRO.setText(myGlobal.mouldDetail.getCompIntro());
-		evLINKMAN.setText(myGlobal.mouldDetail.getLinkman());
-		evCONTACT.setText(myGlobal.mouldDetail.getContact());
-		evCOMPADDR.setText(myGlobal.mouldDetail.getCompAddr());
-		evCOMPEMAIL.setText(myGlobal.mouldDetail.getCompEmail());
-		evCOMPNET.setText(myGlobal.mouldDetail.getCompNet());
-		evOTHER.setText(myGlobal.mouldDetail.getOther());
+		tvMuban.setText(app.syncTask.getMouldName());
+		evCOMPINTRO.setText(app.syncTask.getCompIntro());
+		evLINKMAN.setText(app.syncTask.getLinkman());
+		evCONTACT.setText(app.syncTask.getContact());
+		evCOMPADDR.setText(app.syncTask.getCompAddr());
+		evCOMPEMAIL.setText(app.syncTask.getCompEmail());
+		evCOMPNET.setText(app.syncTask.getCompNet());
+		evOTHER.setText(app.syncTask.getOther());
 	}
 	
 	private void submit(){
@@ -160,7 +160,7 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 			return;
 		}
 		
-		if(!CONTACT.equals("") && !CommonUtils.isMobile(CONTACT)){
+		if(!CONTACT.equals("") && !AppUtils.isPhoneNumber(CONTACT)){
 			showToast("请输入正确的手机号码！");
 			return;
 		}
@@ -171,7 +171,7 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 			return;
 		}
 		
-		if(!COMPEMAIL.equals("") && !CommonUtils.isEmail(COMPEMAIL)){
+		if(!COMPEMAIL.equals("") && !AppUtils.isEmail(COMPEMAIL)){
 			showToast("请输入正确的电子邮箱！");
 			return;
 		}
@@ -195,10 +195,10 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 		}
 		
 		RequestParams params = new RequestParams();
-		params.put("userid", CommonUtils.getUserId(mContext));
-		params.put("oauth_token", CommonUtils.getOauthToken(mContext));
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
 		params.put("orderid", orderId);
-		params.put("POSTERID", myGlobal.posterDetail.getPosterId());
+		params.put("POSTERID", app.cacheHelper.getPosterId());
 		params.put("COMPINTRO", COMPINTRO);
 		params.put("LINKMAN", LINKMAN);
 		params.put("CONTACT", CONTACT);
@@ -207,7 +207,7 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 		params.put("COMPNET", COMPNET);
 		params.put("OTHER", OTHER);
 		ApiClient client = new ApiClient();
-		client.request(mContext, 726, params, mHandler);
+		client.execute(context, 726, params, mHandler);
 		showProgress("请稍等！");
 	}
 	
@@ -227,10 +227,10 @@ public class Zhao_HaibaoBianji extends MyBaseActivity{
 				ApiClient client = new ApiClient();
 				
 				RequestParams params = new RequestParams();
-				params.put("userid", CommonUtils.getUserId(mContext));
-				params.put("oauth_token", CommonUtils.getOauthToken(mContext));
+				params.put("userid", AppUtils.getUserId(context));
+				params.put("oauth_token", AppUtils.getOauthToken(context));
 				params.put("mouldid", muban);
-				client.request(mContext, 730, params, mHandler);
+				client.execute(context, 730, params, mHandler);
 				
 				showProgress("请稍等!");
 				break;

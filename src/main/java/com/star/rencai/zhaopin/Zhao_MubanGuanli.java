@@ -154,9 +154,9 @@ public class Zhao_MubanGuanli extends MyBaseActivity {
 			loading = true;
 			showWaiting = true;
 			loadMore = false;
-			// The page number goes through AppCache.currentPage as a string, not pageNo;
+			// The page number goes through app.extraText1 as a string, not pageNo;
 			// requestList reads it from there.
-			AppCache.currentPage = "1";
+			app.extraText1 = "1";
 			requestList(); // 加载数据
 		}
 	}
@@ -171,10 +171,10 @@ public class Zhao_MubanGuanli extends MyBaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("oauth_token", AppUtils.getOauthToken(context));
-		params.put("page", AppCache.currentPage);
+		params.put("page", app.extraText1);
 		
 		// 发送请求
-		client.sendRequest(context, 708, params, handler);
+		client.execute(context, 708, params, handler);
 		if (showWaiting)
 			showProgress("请稍等!");
 	}
@@ -211,7 +211,7 @@ public class Zhao_MubanGuanli extends MyBaseActivity {
 				startActivity(i);
 			} else if (selected == 1002) {
 				// 删除
-				AppUtils.showConfirmDialog(context, 
+				AppUtils.showTwoButtonDialog(context, 
 						"提示", 
 						"确定要删除该海报模板吗？", 
 						"确定", 

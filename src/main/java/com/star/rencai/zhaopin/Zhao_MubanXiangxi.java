@@ -108,7 +108,7 @@ public class Zhao_MubanXiangxi extends MyBaseActivity {
 			params.put("oauth_token", AppUtils.getOauthToken(context));
 			params.put("mouldid", mouldId);
 			
-			client.sendRequest(context, 
+			client.execute(context, 
 					730,
 					params,
 					handler);
@@ -122,19 +122,19 @@ public class Zhao_MubanXiangxi extends MyBaseActivity {
 	 */
 	final void fillFields() {
 		
-		// AppCache.mouldDetail must already be filled before this runs. For a copy the name is
+		// app.syncTask must already be filled before this runs. For a copy the name is
 		// cleared, so the user enters a new one while the other fields carry over.
 		if (callType.equals("xiugai"))
-			mouldNameEdit.setText(AppCache.mouldDetail.getMouldName());
+			mouldNameEdit.setText(app.syncTask.getMouldName());
 		else
 			mouldNameEdit.setText("");
-		compIntroEdit.setText(AppCache.mouldDetail.getCompIntro());
-		linkmanEdit.setText(AppCache.mouldDetail.getLinkman());
-		contactEdit.setText(AppCache.mouldDetail.getContact());
-		compAddrEdit.setText(AppCache.mouldDetail.getCompAddr());
-		compEmailEdit.setText(AppCache.mouldDetail.getCompEmail());
-		compNetEdit.setText(AppCache.mouldDetail.getCompNet());
-		otherEdit.setText(AppCache.mouldDetail.getRemark());
+		compIntroEdit.setText(app.syncTask.getCompIntro());
+		linkmanEdit.setText(app.syncTask.getLinkman());
+		contactEdit.setText(app.syncTask.getContact());
+		compAddrEdit.setText(app.syncTask.getCompAddr());
+		compEmailEdit.setText(app.syncTask.getCompEmail());
+		compNetEdit.setText(app.syncTask.getCompNet());
+		otherEdit.setText(app.syncTask.getOther());
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class Zhao_MubanXiangxi extends MyBaseActivity {
 			showToast("请输入取系人！");
 		} else if (contString.equals("")) {
 			showToast("请输入手机号码！");
-		} else if (!contString.equals("") && !AppUtils.isMobileNumber(contString)) {
+		} else if (!contString.equals("") && !AppUtils.isPhoneNumber(contString)) {
 			showToast("请输入正确的手机号码！");
 		} else if (addrString.equals("")) {
 			showToast("请输入单位地址！");
@@ -190,7 +190,7 @@ public class Zhao_MubanXiangxi extends MyBaseActivity {
 			params.put("remark", otherString);
 			
 			// The save result arrives on the same handler that receives the detail load.
-			client.sendRequest(context, 
+			client.execute(context, 
 					709,
 					params,
 					handler);

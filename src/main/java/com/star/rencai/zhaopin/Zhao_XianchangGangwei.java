@@ -113,7 +113,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 		pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnItemClickListener(new GangweiItemListener(this));
 		pullToRefreshList.setOnRefreshListener(new GangweiPullListener(this));
-		adapter = new GangweiAdapter(mContext,items);
+		adapter = new GangweiAdapter(context,items);
 		pullToRefreshList.setAdapter(adapter);
 		initDisplayOptions();
 	}
@@ -122,7 +122,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
         broadcastReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("addXianchangGangwei");
-        LocalBroadcastManager.getInstance(mContext)
+        LocalBroadcastManager.getInstance(context)
                              .registerReceiver(broadcastReceiver, filter);
     }
 
@@ -130,7 +130,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (broadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(mContext)
+            LocalBroadcastManager.getInstance(context)
                                  .unregisterReceiver(broadcastReceiver);
         }
 
@@ -145,7 +145,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			// Set before the sheet opens, so the sheet's result is handled as a batch action over
 			// the checked rows.
 			actionMode = true;
-			Intent intent = new Intent(mContext, ActionSheetActivity.class);
+			Intent intent = new Intent(context, ActionSheetActivity.class);
             ArrayList actionItems = new ArrayList();
             actionItems.add(new ActionItem(900, "新增岗位", 0, 0));
             if(!allSelected){
@@ -180,8 +180,8 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 		requested = true;
 		this.showProgress = true;
 		this.isRefreshing = false;
-		// Stored as a string in appCache; requestList reads it from there.
-		appCache.currentPage = "1";
+		// Stored as a string in app.extraText1; requestList reads it from there.
+		app.extraText1 = "1";
 		allSelected = false;
 		this.requestList();
 	}
@@ -189,10 +189,10 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 	final void requestList() {
 		ApiClient client = new ApiClient();
 		RequestParams params = new RequestParams();
-	    params.put("userid", AppUtils.getUserId(mContext));
-	    params.put("oauth_token", AppUtils.getOauthToken(mContext));
-	    params.put("page", appCache.currentPage);
-	    client.execute(mContext, 714, params, handler);
+	    params.put("userid", AppUtils.getUserId(context));
+	    params.put("oauth_token", AppUtils.getOauthToken(context));
+	    params.put("page", app.extraText1);
+	    client.execute(context, 714, params, handler);
 	    // The progress dialog appears only when the caller set showProgress beforehand.
 	    if (this.showProgress) {
 	      this.showProgress("请稍等!");
@@ -209,37 +209,37 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 	    currentStatus = status;
 	    ApiClient client = new ApiClient();
 	    RequestParams params = new RequestParams();
-	    params.put("userid", AppUtils.getUserId(mContext));
-	    params.put("oauth_token", AppUtils.getOauthToken(mContext));
+	    params.put("userid", AppUtils.getUserId(context));
+	    params.put("oauth_token", AppUtils.getOauthToken(context));
 	    params.put("sitId", sitId);
 	    params.put("status", status);
-	    client.execute(mContext, 715, params, handler);
+	    client.execute(context, 715, params, handler);
 	    showProgress("请稍等!");
 	  }
 	
-	private void stopSite(String sitId){
+	void stopSite(String sitId){
 		if (sitId.equals("")){
 		      return;
 		}
 	    ApiClient client = new ApiClient();
 	    RequestParams params = new RequestParams();
-	    params.put("userid", AppUtils.getUserId(mContext));
-	    params.put("oauth_token", AppUtils.getOauthToken(mContext));
+	    params.put("userid", AppUtils.getUserId(context));
+	    params.put("oauth_token", AppUtils.getOauthToken(context));
 	    params.put("sitId", sitId);
-	    client.execute(mContext, 717, params, handler);
+	    client.execute(context, 717, params, handler);
 	    this.showProgress("请稍等!");
 	}
 	
-	private void pauseSite(String sitId){
+	void pauseSite(String sitId){
 		if (sitId.equals("")){
 		      return;
 		}
 	    ApiClient client = new ApiClient();
 	    RequestParams params = new RequestParams();
-	    params.put("userid", AppUtils.getUserId(mContext));
-	    params.put("oauth_token", AppUtils.getOauthToken(mContext));
+	    params.put("userid", AppUtils.getUserId(context));
+	    params.put("oauth_token", AppUtils.getOauthToken(context));
 	    params.put("sitId", sitId);
-	    client.execute(mContext, 718, params, handler);
+	    client.execute(context, 718, params, handler);
 	    this.showProgress("请稍等!");
 	}
 	
@@ -249,10 +249,10 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 		}
 	    ApiClient client = new ApiClient();
 	    RequestParams params = new RequestParams();
-	    params.put("userid", AppUtils.getUserId(mContext));
-	    params.put("oauth_token", AppUtils.getOauthToken(mContext));
+	    params.put("userid", AppUtils.getUserId(context));
+	    params.put("oauth_token", AppUtils.getOauthToken(context));
 	    params.put("sitId", sitId);
-	    client.execute(mContext, 716, params, handler);
+	    client.execute(context, 716, params, handler);
 	    this.showProgress("请稍等!");
 	}
 	@Override
@@ -264,8 +264,8 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			return;
 		}
 		// Both flags are read once per result and used only by the 1001 and 1004 branches.
-		boolean MarketExpired = AppUtils.getBooleanPref(mContext, "MarketExpired");
-		boolean ALLOWPUTST = AppUtils.getBooleanPref(mContext, "ALLOWPUTST");
+		boolean MarketExpired = AppUtils.getBooleanPref(context, "MarketExpired");
+		boolean ALLOWPUTST = AppUtils.getBooleanPref(context, "ALLOWPUTST");
 		switch (requestCode) {
 		case 41:
 			data.getStringExtra("sitName");
@@ -276,10 +276,10 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			}
 			ApiClient client = new ApiClient();
 			RequestParams params = new RequestParams();
-			params.put("userid", AppUtils.getUserId(mContext));
-			params.put("oauth_token", AppUtils.getOauthToken(mContext));
+			params.put("userid", AppUtils.getUserId(context));
+			params.put("oauth_token", AppUtils.getOauthToken(context));
 			params.put("sitId", sitId);
-		    client.execute(mContext, 721, params, handler);
+		    client.execute(context, 721, params, handler);
 		    this.showProgress("请稍等!");
 			break;
 		case 421:
@@ -294,7 +294,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 		          }
 		    }
 			if (selected == 1000) {
-				Intent intent = new Intent(mContext, Zhao_GangweiXiangxi.class);
+				Intent intent = new Intent(context, Zhao_GangweiXiangxi.class);
 				intent.putExtra("COMPDMANDID",selectedIds);
 				startActivity(intent);
 			} else if (selected == 1001) {
@@ -316,10 +316,10 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			        		       return;
 			        		     }
 			        		 }
-			        	     AppUtils.showConfirm(mContext, "提示", "确认要发布该岗位吗？", "确定", "取消", 
+			        	     AppUtils.showTwoButtonDialog(context, "提示", "确认要发布该岗位吗？", "确定", "取消", 
 			        	    		 			new GangweiRetryClickListener(this), null);
 			        	  }else{
-			        		  AppUtils.showAlert(mContext, "提示", "操作失败！请检查帐号服务是否已到期。技术支持电话:0000-00000000！");
+			        		  AppUtils.showAlert(context, "提示", "操作失败！请检查帐号服务是否已到期。技术支持电话:0000-00000000！");
 			        	  }
 			        	  return;
 			          } else {
@@ -335,30 +335,30 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 				                   return;
 				               }
 				        }
-				        AppUtils.showConfirm(mContext, "提示", "确认要发布该岗位吗？", "确定", "取消", 
+				        AppUtils.showTwoButtonDialog(context, "提示", "确认要发布该岗位吗？", "确定", "取消", 
 				        				new GangweiRepeatClickListener(this), null);
 			        	return;
 				    }
 				}
 				// Batch publish for all checked rows; the listener named here performs the
 				// request.
-				AppUtils.showConfirm(mContext, "提示", "确认要发布选中的岗位吗？", "确定", "取消", 
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要发布选中的岗位吗？", "确定", "取消", 
 		    			new GangweiHeaderClickListener(this), null);
 			} else if (selected == 1002) {
 				if(!actionMode){
-					AppUtils.showConfirm(mContext, "提示", "确认要暂停该岗位吗？", "确定", "取消", 
-		    				new GangweiQClickListener(this), null);
+					AppUtils.showTwoButtonDialog(context, "提示", "确认要暂停该岗位吗？", "确定", "取消", 
+		    				new GangweiStatus1ClickListener(this), null);
 					return;
 				}
-				AppUtils.showConfirm(mContext, "提示", "确认要暂停选中的岗位吗？", "确定", "取消", 
-	    				new GangweiQHeaderClickListener(this), null);
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要暂停选中的岗位吗？", "确定", "取消", 
+	    				new GangweiStatus1HeaderClickListener(this), null);
 			} else if (selected == 1003) {
 				if(!actionMode){
-					AppUtils.showConfirm(mContext, "提示", "确认要停止该岗位吗？", "确定", "取消", 
-		    				new GangweiPClickListener(this), null);
+					AppUtils.showTwoButtonDialog(context, "提示", "确认要停止该岗位吗？", "确定", "取消", 
+		    				new GangweiStatus8ClickListener(this), null);
 					return;
 				}
-				AppUtils.showConfirm(mContext, "提示", "确认要停止选中的岗位吗？", "确定", "取消", 
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要停止选中的岗位吗？", "确定", "取消", 
 		    				new StopClickListener(this), null);
 			} else if (selected == 1004) {
 				// Refreshing the time is limited to once a day through todayPost. With
@@ -371,7 +371,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 				                 showToast("同一岗位一天只能刷新一次！");
 					             return;
 					         }
-							 AppUtils.showConfirm(mContext, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
+							 AppUtils.showTwoButtonDialog(context, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
 									 new ReloadClickListener(this), null);
 							 return ;
 						 }else{
@@ -383,26 +383,26 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			                showToast("同一岗位一天只能刷新一次！");
 				            return;
 						}
-						AppUtils.showConfirm(mContext, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
+						AppUtils.showTwoButtonDialog(context, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
 								new RetryClickListener(this), null);
 						return;
 					}
 				}
-				AppUtils.showConfirm(mContext, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要将岗位的发布时间刷新到当前时间吗？", "确定", "取消", 
     				new ReloadSelectedListener(this), null);
 			} else if (selected == 1005) {
 				if(!actionMode){
-					AppUtils.showConfirm(mContext, "提示", "确认要清空该岗位的访问量吗？", "确定", "取消", 
+					AppUtils.showTwoButtonDialog(context, "提示", "确认要清空该岗位的访问量吗？", "确定", "取消", 
 		    				new DeleteClickListener(this), null);
 					return;
 				}
-				AppUtils.showConfirm(mContext, "提示", "确认要清空选中岗位的访问量吗？", "确定", "取消", 
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要清空选中岗位的访问量吗？", "确定", "取消", 
 	    				new DeleteSelectedListener(this), null);
 			} else if (selected == 1006) {
-				AppUtils.showConfirm(mContext, "提示", "确认要删除该现场岗位吗？", "确定", "取消", 
+				AppUtils.showTwoButtonDialog(context, "提示", "确认要删除该现场岗位吗？", "确定", "取消", 
 	    				new PublishClickListener(this), null);
 			} else if (selected == 900) {
-				Intent intent = new Intent(mContext, Ying_Gangwei.class);
+				Intent intent = new Intent(context, Ying_Gangwei.class);
 				intent.putExtra("fromWhere", "xianchangGangwei");
 				this.startActivityForResult(intent, 41);
 			} else if (selected == 901) {
@@ -505,7 +505,7 @@ public class Zhao_XianchangGangwei extends MyBaseActivity {
 			// A recycled view keeps its ViewHolder in the tag, so the lookups run only when a row
 			// is first inflated.
 			if (convertView == null) {
-				LayoutInflater vi = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = vi.inflate(com.star.rencai.R.layout.zhao_gangwei_list_item, null);
 				holder = new ViewHolder();
 				holder.siteName = (TextView) convertView.findViewById(com.star.rencai.R.id.tvSITNAME);

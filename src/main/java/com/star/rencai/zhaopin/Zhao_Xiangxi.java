@@ -64,7 +64,7 @@ public class Zhao_Xiangxi extends MyBaseActivity {
 		ApiClient client = new ApiClient();
 		RequestParams params = new RequestParams();
 		params.put("planid", this.planId);
-		client.execute(this.mContext, 702, params, handler);
+		client.execute(this.context, 702, params, handler);
 		this.showProgress("请稍等!");
 	}
 

@@ -104,7 +104,7 @@ public class Zhao_YudingXiangxi extends MyBaseActivity {
 		if (app.orderInfo != null) {
 			this.companyName.setText(app.orderInfo.getCompName());
 			date.setText(app.orderInfo.getZpDate());
-			planTitle.setText(app.orderInfo.getPlanTitle());
+			planTitle.setText(app.orderInfo.getPalnTitle());
 			stallNum.setText(app.orderInfo.getStallNum());
 			totalCost.setText(app.orderInfo.getTotalCost()+"元");
 			linkman.setText(app.orderInfo.getLinkman());
@@ -149,14 +149,12 @@ public class Zhao_YudingXiangxi extends MyBaseActivity {
 				email.setText(app.orderInfo.getEmail());
 			}
 			
-			useFree.setText(app.orderInfo.getIsUseFree());
-			useDiscount.setText(app.orderInfo.getIsUseDiscount());
-			posterStyle.setText(app.orderInfo.getPosterStyle());
-			posterPrinted.setText(app.orderInfo.getPosterIsPrint());
-			// Pay state and done flag are shown as raw values here, unlike the list, which shows
-			// their text forms.
-			payState.setText(app.orderInfo.getPayState());
-			doneFlag.setText(app.orderInfo.getDoneFlag());
+			useFree.setText(app.orderInfo.getUseFreeLabel());
+			useDiscount.setText(app.orderInfo.getUseDiscountLabel());
+			posterStyle.setText(app.orderInfo.getPosterStyleLabel());
+			posterPrinted.setText(app.orderInfo.getPosterPrintLabel());
+			payState.setText(app.orderInfo.getPayStateLabel());
+			doneFlag.setText(app.orderInfo.getDoneFlagLabel());
 			remark.setText(app.orderInfo.getRemark());
 		}
 	}

@@ -155,36 +155,36 @@ public class Zhao_ZaixianYuding extends MyBaseActivity
 	}
 	
 	/**
-	 * Fills the form from appCache.planDetail and does nothing while that is null. The free-use
+	 * Fills the form from app.versionInfo and does nothing while that is null. The free-use
 	 * offer wins over the discount: when both flags are "1", only the free count is shown. A
 	 * non-empty free expiry date shows the expiry notice; an empty one hides it.
 	 */
 	final void bindPlanInfo()
 	{
-		if (appCache.planDetail != null)
+		if (app.versionInfo != null)
 		{
-			planTitleText.setText(appCache.planDetail.getPlanTitle());
-			nameText.setText(appCache.planDetail.getName());	
+			planTitleText.setText(app.versionInfo.getPlanName());
+			nameText.setText(app.versionInfo.getCompFax());	
 			
-			if (appCache.planDetail.getFreeEnabled().equals("1") == true)
+			if (app.versionInfo.getCanUseFree().equals("1") == true)
 			{
 				freeUseCheckBox.setVisibility(View.VISIBLE);
 				// Inside this branch the flag is already "1", so the box always starts checked.
-				freeUseCheckBox.setChecked(appCache.planDetail.getFreeEnabled().equals("1") ? true : false);
+				freeUseCheckBox.setChecked(app.versionInfo.getCanUseFree().equals("1") ? true : false);
 				
 				infoText.setVisibility(View.VISIBLE);
 				priceTypeText.setText("使用免费次数");
-				infoText.setText("(剩余"+appCache.planDetail.getFreeCount()+"次免费次数)");
+				infoText.setText("(剩余"+app.versionInfo.getFreeNum()+"次免费次数)");
 			}
-			else if (appCache.planDetail.getDiscountEnabled().equals("1") == true)
+			else if (app.versionInfo.getCanUseDiscount().equals("1") == true)
 			{
 				freeUseCheckBox.setVisibility(View.VISIBLE);
 				// Here the free flag is not "1", so the box always starts unchecked.
-				freeUseCheckBox.setChecked(appCache.planDetail.getFreeEnabled().equals("1") ? true : false);	
+				freeUseCheckBox.setChecked(app.versionInfo.getCanUseFree().equals("1") ? true : false);	
 				
 				infoText.setVisibility(View.VISIBLE);
 				priceTypeText.setText("使用打折");
-				infoText.setText("(可享"+appCache.planDetail.getDiscount()+"折优惠)");
+				infoText.setText("(可享"+app.versionInfo.getSpareValue()+"折优惠)");
 			}
 			else
 			{
@@ -193,23 +193,23 @@ public class Zhao_ZaixianYuding extends MyBaseActivity
 				infoText.setVisibility(View.GONE);
 			}
 			
-			if (appCache.planDetail.getFreeExpireDate().equals("") == false)
+			if (app.versionInfo.getEndDate().equals("") == false)
 			{
 				endDateLayout.setVisibility(View.VISIBLE);
-				endDateText.setText("贵单位剩余的" + appCache.planDetail.getExpiredFreeCount() + "次免费次数已于" + appCache.planDetail.getFreeExpireDate()+"到期，如需继续使用免费次数，"+appCache.planDetail.getContactNote());
+				endDateText.setText("贵单位剩余的" + app.versionInfo.getRemainFreeNum() + "次免费次数已于" + app.versionInfo.getEndDate()+"到期，如需继续使用免费次数，"+app.versionInfo.getContact());
 			}
 			else
 				endDateLayout.setVisibility(View.GONE);
 			
 			// The contact note is reused in the multi-stall hint and in the expiry notice.
-			quantityLabel.setText("如需多个摊位，" + appCache.planDetail.getContactNote());
-			costInput.setText(appCache.planDetail.getTotalCost());
-			contactInput.setText(appCache.planDetail.getLinkman());
-			phoneInput.setText(appCache.planDetail.getTel());
-			mobileInput.setText(appCache.planDetail.getMobile());
+			quantityLabel.setText("如需多个摊位，" + app.versionInfo.getContact());
+			costInput.setText(app.versionInfo.getTotalCost());
+			contactInput.setText(app.versionInfo.getComper());
+			phoneInput.setText(app.versionInfo.getCompTel());
+			mobileInput.setText(app.versionInfo.getMobile());
 			
-			faxInput.setText(appCache.planDetail.getName());
-			emailInput.setText(appCache.planDetail.getEmail());
+			faxInput.setText(app.versionInfo.getCompFax());
+			emailInput.setText(app.versionInfo.getCompEmail());
 		}
 	}
 	
@@ -284,9 +284,9 @@ public class Zhao_ZaixianYuding extends MyBaseActivity
 		params.put("totalcost", costInput.getText().toString());			//场地费用
 		// "1" when the free-use box is ticked, "0" otherwise.
 		params.put("isusefree", freeUseCheckBox.isChecked() ? "1" : "0");	//使用免费
-		// This reads appCache.planDetail directly, so the detail must already be loaded before
+		// This reads app.versionInfo directly, so the detail must already be loaded before
 		// submitting.
-		params.put("isusediscount", appCache.planDetail.getDiscountEnabled());						//是否使用打折	
+		params.put("isusediscount", app.versionInfo.getCanUseDiscount());						//是否使用打折	
 		// Sent as "0" or "1".
 		params.put("posterstyle", String.valueOf(posterStyle));				//海报风格	
 		params.put("remark", remarkInput.getText().toString());				//备注

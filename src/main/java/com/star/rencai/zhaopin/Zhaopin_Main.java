@@ -50,7 +50,7 @@ public class Zhaopin_Main extends MyBaseActivity implements View.OnClickListener
 
 		case R.id.lobtn_zhonggao:
 			intent = new Intent(Zhaopin_Main.this, Zhaopinhui.class);
-			intent.putExtra("callType", MyGlobal.codeSenior);
+			intent.putExtra("callType", MyGlobal.codeTwo);
 			startActivity(intent);
 			break;
 			

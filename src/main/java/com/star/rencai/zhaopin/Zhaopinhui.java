@@ -76,7 +76,7 @@ public class Zhaopinhui extends MyBaseActivity implements DialogInterface.OnClic
 			titleText.setText("日常招聘会");
 		else if (callType.equals(MyGlobal.codeOne) == true)
 			titleText.setText("小型见面会");
-		else if (callType.equals(MyGlobal.codeSenior) == true)
+		else if (callType.equals(MyGlobal.codeTwo) == true)
 			titleText.setText("中高级招聘会");	
 		else if (callType.equals(MyGlobal.codeFour) == true)
 			titleText.setText("招聘会场次");
@@ -128,13 +128,13 @@ public class Zhaopinhui extends MyBaseActivity implements DialogInterface.OnClic
 			loaded = true;
 			refreshing = true;
 			hasMore = false;	
-			appCache.currentPage = "1";
+			app.extraText1 = "1";
 			requestList();
 		}
 	}
 	
 	/**
-	 * The page number comes from the shared appCache.currentPage, not from pageIndex. The type is
+	 * The page number comes from the shared app.extraText1, not from pageIndex. The type is
 	 * read from the intent again on every request.
 	 */
 	final void requestList() 
@@ -142,7 +142,7 @@ public class Zhaopinhui extends MyBaseActivity implements DialogInterface.OnClic
 		ApiClient api = new ApiClient();
 		RequestParams params = new RequestParams();
 		
-		params.put("page", String.valueOf(appCache.currentPage));		//页码
+		params.put("page", String.valueOf(app.extraText1));		//页码
 		callType = getIntent().getStringExtra("callType");
 		params.put("type", callType);							//展会类型
 		
@@ -162,6 +162,7 @@ public class Zhaopinhui extends MyBaseActivity implements DialogInterface.OnClic
 	public class JobAdapter extends BaseAdapter 
 	{ 
 		ArrayList jobs;
+		final Zhaopinhui outer = Zhaopinhui.this;
         
         public JobAdapter(Context context, ArrayList data) 
         { 

@@ -48,7 +48,7 @@ class ZhaopinhuiHandler extends Handler {
                   this.activity.items.addAll(this.activity.app.cacheList);
                }
 
-               this.activity.app.menuList.clear();
+               this.activity.app.cacheList.clear();
                if(this.activity.adapter != null) {
                   this.activity.adapter.notifyDataSetChanged();
                }

@@ -16,7 +16,7 @@ class ZhaopinhuiPullListener implements PullToRefreshBase.OnRefreshListener2 {
    @Override
    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
       if(this.activity.loaded) {
-         this.activity.refreshLater(this.activity.refreshListView);
+         this.activity.onPullRefresh(this.activity.refreshListView);
       } else {
          this.activity.hasMore = false;
          this.activity.loaded = true;
@@ -30,14 +30,14 @@ class ZhaopinhuiPullListener implements PullToRefreshBase.OnRefreshListener2 {
    @Override
    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
       // The next page is requested only when hasMore is set and nothing is loading. Otherwise the
-      // list goes to refreshLater.
+      // list goes to onPullRefresh.
       if(this.activity.hasMore && !this.activity.loaded) {
          this.activity.loaded = true;
          ++this.activity.pageIndex;
          this.activity.app.extraText1 = Integer.toString(this.activity.pageIndex);
          this.activity.requestList();
       } else {
-         this.activity.refreshLater(this.activity.refreshListView);
+         this.activity.onPullRefresh(this.activity.refreshListView);
       }
 
    }
