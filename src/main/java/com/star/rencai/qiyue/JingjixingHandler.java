@@ -20,39 +20,38 @@ class JingjixingHandler extends Handler {
 
 		owner.hideProgress();
 
-		owner.hideLoadingDialog();
-		owner.setLoading(false);
+		owner.setBusy(false);
 
 		switch (type) {
-		// For type 35, requesting is cleared on every outcome, and isRefreshing is cleared on
+		// For type 35, loading is cleared on every outcome, and refreshing is cleared on
 		// every handled state.
 		case 35:
-			owner.requesting = false;
-			owner.refreshListView.onRefreshComplete();
+			owner.loading = false;
+			owner.pullListView.onRefreshComplete();
 			if (state == -101) {
 				owner.showToast("网络连接超时,请检查网络！");
-				owner.isRefreshing = false;
+				owner.refreshing = false;
 				break;
 			}
 			if (state == -103) {
 				owner.showToast(owner.context.getResources().getString(
 						R.string.alert_server_error));
-				owner.isRefreshing = false;
+				owner.refreshing = false;
 				break;
 			}
 			if (state == 0) {
-				owner.hasMore = owner.app.hasMorePages;
-				// A refresh replaces the list and resets currentPage to 1. Any other response
+				owner.hasMore = owner.app.flagOne;
+				// A refresh replaces the list and resets pageNo to 1. Any other response
 				// appends to the list.
-				if (owner.isRefreshing) {
-					owner.isRefreshing = false;
-					owner.serviceList.clear();
-					owner.serviceList.addAll(owner.app.serviceItems);
-					owner.currentPage = 1;
+				if (owner.refreshing) {
+					owner.refreshing = false;
+					owner.items.clear();
+					owner.items.addAll(owner.app.reviewList);
+					owner.pageNo = 1;
 				} else {
-					owner.serviceList.addAll(owner.app.serviceItems);
+					owner.items.addAll(owner.app.reviewList);
 				}
-				owner.app.serviceListBuffer.clear();
+				owner.app.reviewList.clear();
 				// The adapter may not exist yet. The list data is still updated.
 				if (owner.adapter != null) {
 					owner.adapter.notifyDataSetChanged();

@@ -34,16 +34,16 @@ class ListDataHandler extends Handler {
 			switch (type) {
 			case 752:
 				if (state == 0) {
-					if (owner.app.mealList != null) {
+					if (owner.app.workList != null) {
 						// This flag gates the scroll listener's next-page fetch.
-						owner.showLoading = owner.app.mealsHasNextPage;
+						owner.showLoading = owner.app.flagThree;
 						// pageIndex 1 means a fresh load, so the old rows are dropped. Later pages
 						// append.
 						if (owner.pageIndex == 1) {
 							owner.dataList.clear();
 						}
-						owner.dataList.addAll(owner.app.mealList);
-						owner.app.mealList.clear();
+						owner.dataList.addAll(owner.app.workList);
+						owner.app.workList.clear();
 						owner.adapter.notifyDataSetChanged();
 					}
 				}

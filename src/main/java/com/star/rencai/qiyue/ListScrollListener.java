@@ -26,7 +26,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 				&& !owner.isLoading()) {
 			owner.setLoading(true);
 			owner.pageIndex = owner.pageIndex + 1;
-			owner.app.currentPage = Integer.toString(owner.pageIndex);
+			owner.app.extraText1 = Integer.toString(owner.pageIndex);
 			owner.initImageOptions();
 		}
 	}

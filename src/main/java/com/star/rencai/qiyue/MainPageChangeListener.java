@@ -3,7 +3,7 @@ package com.star.rencai.qiyue;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps owner.currentIndex equal to the selected page. Scroll callbacks are ignored.
+ * Keeps owner.currentTab equal to the selected page. Scroll callbacks are ignored.
  */
 class MainPageChangeListener implements ViewPager.OnPageChangeListener 
 {
@@ -17,7 +17,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int index) 
 	{
-		owner.currentIndex = index;
+		owner.currentTab = index;
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class MealListFragment extends BaseFragment
 		// -1 is MATCH_PARENT, so the wrapper fills its container. The inflated list sits inside
 		// this wrapper.
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-		FrameLayout localFrameLayout = new FrameLayout(mContext);
+		FrameLayout localFrameLayout = new FrameLayout(context);
 		localFrameLayout.setLayoutParams(localLayoutParams);
 	
 		View root = inflater.inflate(R.layout.pullto_noheader, container, false);
@@ -105,13 +105,14 @@ public class MealListFragment extends BaseFragment
 	}
 	
 	/**
-	 * Always starts from page "1". The page number lives on app as recordPageNo, not in this
+	 * Always starts from page "1". The page number lives on app as extraText1, not in this
 	 * fragment.
 	 */
 	final void loadFirstPage()
 	{
 		setLoading(true);
-		app.recordPageNo = "1";
+		pageIndex = 1;
+		app.extraText1 = "1";
 		initImageOptions();
 	}
 	
@@ -123,12 +124,12 @@ public class MealListFragment extends BaseFragment
 	{
 		ApiClient localApiClient = new ApiClient();
 		RequestParams params = new RequestParams();
-		params.put("userid", AppUtils.getUserId(mContext));
-		params.put("oauth_token", AppUtils.getOauthToken(mContext));
-		params.put("page", app.recordPageNo);
+		params.put("userid", AppUtils.getUserId(context));
+		params.put("oauth_token", AppUtils.getOauthToken(context));
+		params.put("page", app.extraText1);
 		params.put("type", "1");
 		
-		localApiClient.execute(mContext, 752, params, uiHandler);
+		localApiClient.execute(context, 752, params, uiHandler);
 
 		loading2 = true;
 	}
@@ -175,7 +176,7 @@ public class MealListFragment extends BaseFragment
 			MealListFragment.RecordHolder holder;
 			if (convertView == null)
 			{
-				convertView = ((LayoutInflater)MealListFragment.this.mContext.getSystemService("layout_inflater")).inflate(R.layout.qi_zhifujilu_list_item, null);
+				convertView = ((LayoutInflater)MealListFragment.this.context.getSystemService("layout_inflater")).inflate(R.layout.qi_zhifujilu_list_item, null);
 				holder = new MealListFragment.RecordHolder();
 
 				holder.sendBankLayout = (RelativeLayout)convertView.findViewById(R.id.rl_sendBank);

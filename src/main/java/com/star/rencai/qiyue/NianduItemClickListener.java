@@ -3,6 +3,8 @@ package com.star.rencai.qiyue;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.star.rencai.model.ProductInfo;
+
 /**
  * ListView Item点击事件
  * 
@@ -24,11 +26,11 @@ class NianduItemClickListener implements AdapterView.OnItemClickListener {
 		// The id, title and price must all be set before purchase runs, because they describe the
 		// clicked item.
 		owner.itemCount = position;
-		owner.commodityId = owner.dataList.get(owner.itemCount).getId();
+		owner.commodityId = ((ProductInfo) owner.dataList.get(owner.itemCount)).getId();
 		owner.commodityTitle = "年度套餐 "
-				+ owner.dataList.get(owner.itemCount).getMemberService();
+				+ ((ProductInfo) owner.dataList.get(owner.itemCount)).getMemberService();
 		owner.shareTitle = "示例平台-年度套餐";
-		owner.price = owner.dataList.get(owner.itemCount).getPrice();
+		owner.price = ((ProductInfo) owner.dataList.get(owner.itemCount)).getPrice();
 		owner.purchase();
 	}
 

@@ -23,7 +23,7 @@ class NianduRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		}
 		owner.hasMore = false;
 		owner.loading = true;
-		owner.app.currentPage = "1";
+		owner.app.extraText1 = "1";
 		owner.showLoading = true;
 	}
 
@@ -33,7 +33,7 @@ class NianduRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		if (owner.hasMore && !owner.loading) {
 			owner.loading = true;
 			owner.pageIndex = owner.pageIndex + 1;
-			owner.app.currentPage = Integer.toString(owner.pageIndex);
+			owner.app.extraText1 = Integer.toString(owner.pageIndex);
 		} else {
 			owner.stopRefreshing(owner.pullListView);
 		}

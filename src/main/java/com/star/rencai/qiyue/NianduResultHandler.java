@@ -38,7 +38,7 @@ class NianduResultHandler extends Handler {
 						R.string.alert_server_error));
 				owner.showLoading = false;
 			} else if (state == 0) {
-				if (owner.app.hasNextPage) {
+				if (owner.app.flagOne) {
 					owner.hasMore = true;
 				} else {
 					owner.hasMore = false;
@@ -48,14 +48,14 @@ class NianduResultHandler extends Handler {
 				if (owner.showLoading) {// 加载第一页
 					owner.showLoading = false;
 					owner.dataList.clear();
-					owner.dataList.addAll(owner.app.nianduList);
+					owner.dataList.addAll(owner.app.shareList);
 					owner.pageIndex = 1;
 				} else {
-					owner.dataList.addAll(owner.app.nianduList);
+					owner.dataList.addAll(owner.app.shareList);
 				}
 				// The shared buffer is emptied so that the same rows are not appended again by the
 				// next result.
-				owner.app.nianduList.clear();
+				owner.app.shareList.clear();
 				if (owner.adapter != null)
 					owner.adapter.notifyDataSetChanged();
 			}

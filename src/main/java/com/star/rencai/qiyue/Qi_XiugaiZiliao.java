@@ -254,7 +254,7 @@ public class Qi_XiugaiZiliao extends MyBaseActivity
 	{
 		// Every string getter used below is dereferenced with equals or substring, so each one
 		// must be non-null.
-		CompanyInfo2 co = appData.companyInfo;
+		CompanyInfo2 co = app.settings;
 
 		companyNameText.setText(co.getCompanyName());
 		// When the checked value is "1", the name can no longer be edited here.
@@ -532,7 +532,7 @@ public class Qi_XiugaiZiliao extends MyBaseActivity
 		params.put("latitude", String.valueOf(latitude));
 		params.put("longitude", String.valueOf(longitude));
 		new ApiClient().execute(context, 30, params, handler);
-		showLoading("请稍等!");
+		showProgress("请稍等!");
 	}
 
 	private void loadData()
@@ -541,6 +541,6 @@ public class Qi_XiugaiZiliao extends MyBaseActivity
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("oauth_token", AppUtils.getOauthToken(context));
 		new ApiClient().execute(context, 29, params, handler);
-		showLoading("请稍等！");
+		showProgress("请稍等！");
 	}
 }

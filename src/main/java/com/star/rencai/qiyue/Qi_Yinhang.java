@@ -176,27 +176,27 @@ public class Qi_Yinhang extends MyBaseActivity {
         	
         	if (bankNameCustom.equals("")) {
         		
-        		showMessage("请输入付款银行名称！");
+        		showToast("请输入付款银行名称！");
         		return;
         	}
         } else {
         	
         	if (bankName.equals("")) {
         		
-        		showMessage("请选择付款银行！");
+        		showToast("请选择付款银行！");
         		return;
         	}        	
         } 
 
         if (account.equals("")) {
     		
-    		showMessage("请输入付款账号！");
+    		showToast("请输入付款账号！");
     		return;
     	} 
 
         if (bankOwner.equals("")) {
     		
-    		showMessage("请输入付款人！");
+    		showToast("请输入付款人！");
     		return;
     	} 
 
@@ -220,16 +220,16 @@ public class Qi_Yinhang extends MyBaseActivity {
 	}
     
 	/**
-	 * Call 40 is requested only when bankAccountList is empty; the reply goes to handler.
+	 * Call 40 is requested only when skillList is empty; the reply goes to handler.
 	 */
 	private void loadDataIfNeeded() {
 		
-		if (myGlobal.bankAccountList.size() == 0) {
+		if (app.skillList.size() == 0) {
 			
 			ApiClient client = new ApiClient();
 			client.execute(this.context, 40, null, handler);
 			
-			showLoading("请稍等！");
+			showProgress("请稍等！");
 		}
 	}
 

@@ -142,7 +142,7 @@ public class Qi_YinhangResult extends MyBaseActivity {
 		ApiClient client = new ApiClient();
 		client.execute(this.context, 42, params, handler);
 		
-		showLoading("请稍等！");
+		showProgress("请稍等！");
 	}
 	
     /**
@@ -169,6 +169,6 @@ public class Qi_YinhangResult extends MyBaseActivity {
 		ApiClient client = new ApiClient();
 		client.execute(this.context, 41, params, handler);
 		
-		showLoading("请稍等！");
+		showProgress("请稍等！");
 	}
 }

@@ -39,6 +39,7 @@ public class Qiye_Jingjixing extends ZhifubaoActivity {
     int pageSize = 1;
     boolean refreshing = false;
     boolean loading = false;
+    boolean hasMore = false;
     public ArrayList items = new ArrayList();
     ServiceAdapter adapter = null;
     FrameLayout emptyLayout = null;
@@ -110,7 +111,7 @@ public class Qiye_Jingjixing extends ZhifubaoActivity {
 	    	refreshing = false;
 
 			// The page is reset to "1" before the first request.
-			myGlobal.currentPage = "1";
+			app.extraText1 = "1";
 			loading = true;
 			
 			dispatchPay();
@@ -127,11 +128,11 @@ public class Qiye_Jingjixing extends ZhifubaoActivity {
 		client.execute(this.context, 35, null, handler);
 		
 		if (loading) {
-			showLoading("请稍等!");
+			showProgress("请稍等!");
 		}
 	}
 
-    public void onRefresh(PullToRefreshListView refreshView ) {
+    public void stopRefreshing(PullToRefreshListView refreshView ) {
         // Runs the refresh task 500 ms later on a new Handler rather than inline.
         new Handler().postDelayed(new JingjixingRefreshTask(this, refreshView), 500);
     }

@@ -37,7 +37,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 	PullToRefreshListView pullListView;
 	ListView listView;
 	View footerView;
-	int pageNumber = 1;
+	int pageIndex = 1;
 	int totalPage = 1;
 	boolean hasMore = false;
 	boolean showLoading = false;
@@ -73,7 +73,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 		// getStringExtra leaves it null.
 		payType = this.getIntent().getStringExtra("fromWhere");
 		
-		footerView =  LayoutInflater.from(mContext).inflate(R.layout.lyt_footer, null);
+		footerView =  LayoutInflater.from(context).inflate(R.layout.lyt_footer, null);
         TextView title = (TextView) footerView.findViewById(R.id.tvTitle);
         title.setText("套餐说明：");
         TextView content = (TextView)footerView.findViewById(R.id.tvContent);
@@ -93,7 +93,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 		this.listView.setOnItemClickListener(new NianduItemClickListener(this));
 
 		this.pullListView.setOnRefreshListener(new NianduRefreshListener(this));
-		this.adapter = new MealAdapter(mContext, dataList);
+		this.adapter = new MealAdapter(context, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();
 	}
@@ -101,7 +101,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 	@Override
     protected void onDestroy()
     {
-		AppUtils.setMainActivityState(mContext, false);
+		AppUtils.setMainActivityState(context, false);
 		super.onDestroy();
     }
 	
@@ -128,7 +128,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 		loading = true;
 		showLoading = true;
 		hasMore = false;
-		app.pageNo = "1";
+		app.extraText1 = "1";
 		dispatchPay();
 	}
 	
@@ -137,17 +137,17 @@ public class Qiye_Niandu extends ZhifubaoActivity
 	{
             // Notes cached on app are reused and not fetched again. Request 36 for the package
             // list is sent in both branches.
-            if (app.annualNotices.size() == 0)
+            if (app.historyItems.size() == 0)
             {
               RequestParams rp = new RequestParams();
               rp.put("type", "1");
-              new ApiClient().execute(mContext, 139, rp, handler);
+              new ApiClient().execute(context, 139, rp, handler);
             }
             else
             {
               createNonce();
             }
-            new ApiClient().execute(mContext, 36, null, handler);
+            new ApiClient().execute(context, 36, null, handler);
             if (showLoading)
               showProgress("请稍等!");
 	}
@@ -158,14 +158,14 @@ public class Qiye_Niandu extends ZhifubaoActivity
 	  */
 	 final void createNonce()
 	 {
-		 if(app.annualNotices != null)
+		 if(app.historyItems != null)
        {
 		 String nonceStr = new String();
-         for(int i=0;i<app.annualNotices.size();i++)
+         for(int i=0;i<app.historyItems.size();i++)
          {
-            nonceStr += ((Notice2)app.annualNotices.get(i)).getId();
+            nonceStr += ((Notice2)app.historyItems.get(i)).getId();
             nonceStr += " . ";
-            nonceStr += ((Notice2)app.annualNotices.get(i)).getContent();
+            nonceStr += ((Notice2)app.historyItems.get(i)).getContent();
             nonceStr += "\n";
             
          }
@@ -214,7 +214,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 			Qiye_Niandu.MealHolder localAdvHolder;
 			if (paramView == null)
 			{
-				 paramView = ((LayoutInflater)Qiye_Niandu.this.mContext.getSystemService("layout_inflater")).inflate(R.layout.qi_niandu_item, null);
+				 paramView = ((LayoutInflater)Qiye_Niandu.this.context.getSystemService("layout_inflater")).inflate(R.layout.qi_niandu_item, null);
 
 				 localAdvHolder = new Qiye_Niandu.MealHolder();
 

@@ -36,7 +36,7 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 	PullToRefreshListView pullListView;
 	ListView listView;
 	View footerView;
-	int pageNumber = 1;
+	int pageIndex = 1;
 	int totalPage = 1;
 	boolean hasMore = false;
 	boolean showLoading = false;
@@ -73,7 +73,7 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 		
 		// Unlike the annual screen, the footer body is not cleared here. It keeps the layout's
 		// text until createNonce runs.
-		footerView =  LayoutInflater.from(mContext).inflate(R.layout.lyt_footer, null);
+		footerView =  LayoutInflater.from(context).inflate(R.layout.lyt_footer, null);
         TextView title = (TextView)footerView.findViewById(R.id.tvTitle);
         title.setText("套餐说明：");
         
@@ -89,7 +89,7 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 		this.listView.setOnItemClickListener(new XianchangItemClickListener(this));
 
 		this.pullListView.setOnRefreshListener(new XianchangRefreshListener(this));
-		this.adapter = new OnsiteAdapter(mContext, dataList);
+		this.adapter = new OnsiteAdapter(context, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();
 	}
@@ -116,7 +116,7 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 		loading = true;
 		showLoading = true;
 		hasMore = false;
-		app.pageNo = "1";
+		app.extraText1 = "1";
 		dispatchPay();
 	}
 	
@@ -124,17 +124,17 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 	private void dispatchPay()
 	{
             // Cached onsite notes are reused. The list request 37 is sent either way.
-            if (app.onsiteNotices.size() == 0)
+            if (app.tagItems.size() == 0)
             {
               RequestParams rp = new RequestParams();
               rp.put("type", "2");
-              new ApiClient().execute(mContext, 140, rp, handler);
+              new ApiClient().execute(context, 140, rp, handler);
             }
             else
             {
               createNonce();
             }
-            new ApiClient().execute(mContext, 37, null, handler);
+            new ApiClient().execute(context, 37, null, handler);
             if (showLoading)
               showProgress("请稍等!");
 	}
@@ -145,14 +145,14 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 	 */
 	final void createNonce()
 	{
-		if(app.onsiteNotices != null)
+		if(app.tagItems != null)
       {
 			String nonceStr = new String();
-        for(int i=0;i<app.onsiteNotices.size();i++)
+        for(int i=0;i<app.tagItems.size();i++)
         {
-           nonceStr += ((Notice2)app.onsiteNotices.get(i)).getId();
+           nonceStr += ((Notice2)app.tagItems.get(i)).getId();
            nonceStr += " . ";
-           nonceStr += ((Notice2)app.onsiteNotices.get(i)).getContent();
+           nonceStr += ((Notice2)app.tagItems.get(i)).getContent();
            nonceStr += "\n";
         }
         
@@ -195,7 +195,7 @@ public class Qiye_Xianchang extends ZhifubaoActivity
 			OnsiteHolder localAdvHolder;
 			if (paramView == null)
 			{
-				 paramView = ((LayoutInflater)Qiye_Xianchang.this.mContext.getSystemService("layout_inflater")).inflate(R.layout.qi_xiangchang_item, null);
+				 paramView = ((LayoutInflater)Qiye_Xianchang.this.context.getSystemService("layout_inflater")).inflate(R.layout.qi_xiangchang_item, null);
 
 				 localAdvHolder = new OnsiteHolder();
 

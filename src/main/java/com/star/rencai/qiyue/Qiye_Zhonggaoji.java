@@ -34,7 +34,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 	private TextView optionButton;
 	PullToRefreshListView pullListView;
 	ListView listView;
-	int pageNumber = 1;
+	int pageIndex = 1;
 	int totalPage = 1;
 	boolean hasMore = false;
 	boolean showLoading = false;
@@ -77,7 +77,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 		this.listView.setOnItemClickListener(new ZhonggaojiItemClickListener(this));
 
 		this.pullListView.setOnRefreshListener(new ZhonggaojiRefreshListener(this));
-		this.adapter = new SeniorAdapter(mContext, dataList);
+		this.adapter = new SeniorAdapter(context, dataList);
 		this.pullListView.setAdapter(this.adapter);
 		getSignType();
 	}
@@ -85,7 +85,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 	@Override
     protected void onDestroy()
     {
-		AppUtils.setMainActivityState(mContext, false);
+		AppUtils.setMainActivityState(context, false);
 		super.onDestroy();
     }
 	
@@ -111,7 +111,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 		loading = true;
 		showLoading = true;
 		hasMore = false;
-		app.pageNo = "1";
+		app.extraText1 = "1";
 		dispatchPay();
 	}
 	
@@ -121,7 +121,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 	 */
 	private void dispatchPay()
 	{
-            new ApiClient().execute(mContext, 38, null, handler);
+            new ApiClient().execute(context, 38, null, handler);
             if (showLoading)
               showProgress("请稍等!");
 	}
@@ -160,7 +160,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 			SeniorHolder localAdvHolder;
 			if (paramView == null)
 			{
-				 paramView = ((LayoutInflater)Qiye_Zhonggaoji.this.mContext.getSystemService("layout_inflater")).inflate(R.layout.qi_zhonggaoji_item, null);
+				 paramView = ((LayoutInflater)Qiye_Zhonggaoji.this.context.getSystemService("layout_inflater")).inflate(R.layout.qi_zhonggaoji_item, null);
 
 				 localAdvHolder = new SeniorHolder();
 

@@ -50,7 +50,7 @@ public class Qiyue_Xinxi extends MyBaseActivity implements View.OnClickListener
 		{
 			unregisterReceiver(receiver);
 		}
-		AppUtils.setMainActivityState(mContext, false);
+		AppUtils.setMainActivityState(context, false);
 		super.onDestroy();
     }
 

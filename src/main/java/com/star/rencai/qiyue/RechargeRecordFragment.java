@@ -115,11 +115,12 @@ public class RechargeRecordFragment extends BaseFragment
     final void reload()
     {
     	setLoading(true);
-    	app.rechargePage="1";
+    	currentPage = 1;
+    	app.extraText1="1";
     	initImageOptions();
     }
 	
-    // Sends request 713 with the page taken from app.rechargePage. Callers must set that page
+    // Sends request 713 with the page taken from app.extraText1. Callers must set that page
     // before calling this.
     protected void initImageOptions()
 	{
@@ -127,7 +128,7 @@ public class RechargeRecordFragment extends BaseFragment
 		RequestParams params = new RequestParams();
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("oauth_token", AppUtils.getOauthToken(context));
-		params.put("page", app.rechargePage);
+		params.put("page", app.extraText1);
 		
 		client.execute(context, 713, params, handler);
 		loading3 = true;

@@ -43,15 +43,15 @@ class RechargeRecordHandler extends Handler
 	    	{    		
 		    		case 713:
 			    		// Page 1 replaces the list and later pages append to it. The shared
-			    		// app.rechargeList is emptied after copying, so the same records are not
+			    		// app.resumeItemList is emptied after copying, so the same records are not
 			    		// added twice.
-			    		if(state == 0 && owner.app.rechargeList != null)
+			    		if(state == 0 && owner.app.resumeItemList != null)
 			    		{
-				    		owner.hasMore = owner.app.hasMorePages;
+				    		owner.hasMore = owner.app.flagOne;
 				    		if(owner.currentPage == 1)
 				    			owner.items.clear();
-				    		owner.items.addAll(owner.app.rechargeList);
-				    		owner.app.rechargeList.clear();
+				    		owner.items.addAll(owner.app.resumeItemList);
+				    		owner.app.resumeItemList.clear();
 				    		owner.adapter.notifyDataSetChanged();
 			    		}
 		    		break;

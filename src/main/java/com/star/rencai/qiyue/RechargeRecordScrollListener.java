@@ -30,7 +30,7 @@ class RechargeRecordScrollListener implements AbsListView.OnScrollListener
 			// pages.
 			owner.setLoading(true);
 			owner.currentPage++;
-			owner.app.rechargePage=Integer.toString(owner.currentPage);
+			owner.app.extraText1=Integer.toString(owner.currentPage);
 			owner.initImageOptions();
 		}
 	}

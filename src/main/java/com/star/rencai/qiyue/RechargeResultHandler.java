@@ -29,8 +29,7 @@ class RechargeResultHandler extends Handler
 		
 		owner.hideProgress();
 		
-		owner.hideLoadingDialog();
-    	owner.setLoading(false);
+    	owner.setBusy(false);
     	
     	switch(type)
     	{    		
@@ -50,23 +49,23 @@ class RechargeResultHandler extends Handler
     			if(state == 0)
 	    		{
     				 // content is compared as a string, so with state 0 it must not be null. "0"
-    				 // fills the transfer details from app.transferInfo and the payer fields.
+    				 // fills the transfer details from app.recommendInfo and the payer fields.
     				 if(content.equals("-1")){  
     					 owner.showToast(owner.context.getResources().getString(R.string.alert_account_error));
     				 }else if(content.equals("-2")){
     					 owner.showToast(owner.context.getResources().getString(R.string.alert_input_error));
     				 }else if(content.equals("0"))
     				 {
-    					 owner.tvBankName.setText(owner.app.transferInfo.getBankName());
-    					 owner.tvAccountName.setText(owner.app.transferInfo.getAccountName());
-    					 owner.tvAccountNumber.setText(owner.app.transferInfo.getAccountNumber());
+    					 owner.receiveBankText.setText(owner.app.recommendInfo.getBankName());
+    					 owner.receiveNameText.setText(owner.app.recommendInfo.getPayeeName());
+    					 owner.receiveAccountText.setText(owner.app.recommendInfo.getAccount());
     					 // Yuan and cents are joined with a dot. For example, "100" and "50" show
     					 // as "100.50 元".
-    					 owner.tvAmount.setText(owner.amountYuan + "." + owner.amountCents + " 元");
-    					 owner.tvBranchName.setText(owner.app.transferInfo.getBranchName());
-    					 owner.tvPayerName.setText(owner.payerName);
-    					 owner.tvPayerBank.setText(owner.payerBank);
-    					 owner.tvPayerAccount.setText(owner.payerAccount);
+    					 owner.receiveAmountText.setText(owner.fee + "." + owner.captchaNumber + " 元");
+    					 owner.remarkText.setText(owner.app.recommendInfo.getRemark());
+    					 owner.payNameText.setText(owner.transferName);
+    					 owner.payBankText.setText(owner.transferBankName);
+    					 owner.payAccountText.setText(owner.transferAccount);
     				 }
 	    		}
     		break;

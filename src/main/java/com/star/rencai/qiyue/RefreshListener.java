@@ -29,8 +29,8 @@ class RefreshListener
 	    {
 	      host.hasMore = false;
 	      host.loading = true;
-	      host.app.pageNo = "1";
-	      host.showLoading = true;
+	      host.app.extraText1 = "1";
+	      host.refreshing = true;
 	      host.dispatchPay();
 	    }
 	  }
@@ -38,13 +38,13 @@ class RefreshListener
 	  @Override
 	  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
 	  {
-	    // Loads the next page only when more exist and nothing is loading. For example, pageNumber
-	    // 2 becomes 3 and app.pageNo becomes "3".
+	    // Loads the next page only when more exist and nothing is loading. For example, pageNo
+	    // 2 becomes 3 and app.extraText1 becomes "3".
 	    if ((host.hasMore) && (!host.loading))
 	    {
 	      host.loading = true;
-	      host.pageNumber += 1;
-	      host.app.pageNo = Integer.toString(host.pageNumber);
+	      host.pageNo += 1;
+	      host.app.extraText1 = Integer.toString(host.pageNo);
 	      host.dispatchPay();
 	    }
 	    else

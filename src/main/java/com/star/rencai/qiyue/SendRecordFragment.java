@@ -26,7 +26,7 @@ import org.selrivo.base.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * Lists send records page by page. It sends request 712 with the page from app.sendPage, and
+ * Lists send records page by page. It sends request 712 with the page from app.extraText1, and
  * SendRecordHandler fills items.
  */
 @SuppressLint({ "HandlerLeak", "InflateParams" })
@@ -115,18 +115,19 @@ public class SendRecordFragment extends BaseFragment
     final void reload()
     {
     	setLoading(true);
-    	app.sendPage="1";
+    	currentPage = 1;
+    	app.extraText1="1";
     	initImageOptions();
     }
 	
-    // Callers must set app.sendPage before calling this. The page sent is read from it.
+    // Callers must set app.extraText1 before calling this. The page sent is read from it.
     protected void initImageOptions()
 	{
 		ApiClient client = new ApiClient();
 		RequestParams params = new RequestParams();
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("oauth_token", AppUtils.getOauthToken(context));
-		params.put("page", app.sendPage);
+		params.put("page", app.extraText1);
 		
 		// type is always "0" for this list.
 		params.put("type", "0");

@@ -42,15 +42,15 @@ class SendRecordHandler extends Handler
 	    	switch(type)
 	    	{    		
 		    		case 712:
-			    		// Page 1 replaces the list and later pages append to it. app.sendList is
+			    		// Page 1 replaces the list and later pages append to it. app.eduList is
 			    		// emptied after copying, so the same records are not added twice.
-			    		if(state == 0 && owner.app.sendList != null)
+			    		if(state == 0 && owner.app.eduList != null)
 			    		{
-				    		owner.hasMore = owner.app.hasMoreSendPages;
+				    		owner.hasMore = owner.app.flagTwo;
 				    		if(owner.currentPage == 1)
 				    			owner.items.clear();
-				    		owner.items.addAll(owner.app.sendList);
-				    		owner.app.sendList.clear();
+				    		owner.items.addAll(owner.app.eduList);
+				    		owner.app.eduList.clear();
 				    		owner.adapter.notifyDataSetChanged();
 			    		}
 		    		break;

@@ -29,7 +29,7 @@ class SendRecordScrollListener implements AbsListView.OnScrollListener
 			// pages.
 			owner.setLoading(true);
 			owner.currentPage++;
-			owner.app.sendPage=Integer.toString(owner.currentPage);
+			owner.app.extraText1=Integer.toString(owner.currentPage);
 			owner.initImageOptions();
 		}
 	}

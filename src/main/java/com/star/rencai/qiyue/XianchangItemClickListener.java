@@ -3,6 +3,8 @@ package com.star.rencai.qiyue;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.star.rencai.model.ScenePriceItem;
+
 /**
  * ListView Item点击事件
  * 
@@ -22,13 +24,13 @@ class XianchangItemClickListener implements AdapterView.OnItemClickListener {
 		if (position < 0 || position >= owner.dataList.size())
 			return;
 		owner.itemCount = position;
-		owner.commodityId = owner.dataList.get(owner.itemCount).getId();
+		owner.commodityId = ((ScenePriceItem) owner.dataList.get(owner.itemCount)).getId();
 		// The title here is built from the item's type, not its service name. All fields are set
 		// before purchase runs.
 		owner.commodityTitle = "现场招聘套餐 "
-				+ owner.dataList.get(owner.itemCount).getType();
+				+ ((ScenePriceItem) owner.dataList.get(owner.itemCount)).getType();
 		owner.shareTitle = "示例平台-现场招聘套餐 ";
-		owner.price = owner.dataList.get(owner.itemCount).getPrice();
+		owner.price = ((ScenePriceItem) owner.dataList.get(owner.itemCount)).getPrice();
 		owner.purchase();
 	}
 

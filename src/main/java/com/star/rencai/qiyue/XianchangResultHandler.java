@@ -38,7 +38,7 @@ class XianchangResultHandler extends Handler {
 						R.string.alert_server_error));
 				owner.showLoading = false;
 			} else if (state == 0) {
-				if (owner.app.hasNextPage) {
+				if (owner.app.flagOne) {
 					owner.hasMore = true;
 				} else {
 					owner.hasMore = false;
@@ -48,14 +48,14 @@ class XianchangResultHandler extends Handler {
 				if (owner.showLoading) {// 加载第一页
 					owner.showLoading = false;
 					owner.dataList.clear();
-					owner.dataList.addAll(owner.app.xianchangList);
+					owner.dataList.addAll(owner.app.likeList);
 					owner.pageIndex = 1;
 				} else {
-					owner.dataList.addAll(owner.app.xianchangList);
+					owner.dataList.addAll(owner.app.likeList);
 				}
 				// The shared buffer is emptied so that the same rows are not appended again by the
 				// next result.
-				owner.app.xianchangList.clear();
+				owner.app.likeList.clear();
 				if (owner.adapter != null) {
 					owner.adapter.notifyDataSetChanged();
 				}

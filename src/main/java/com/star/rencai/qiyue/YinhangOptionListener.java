@@ -19,15 +19,15 @@ class YinhangOptionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The index is stored first because the label and value below are both read through it.
 		owner.selectedIndex = which;
-		owner.selectedView.setText(owner.labels[owner.selectedIndex]);
-		owner.selectedValue = owner.values[owner.selectedIndex];
-		// Only the value "15" shows the extra field, and showExtra always matches its visibility.
-		if (owner.selectedValue.equals("15")) {
-			owner.extraView.setVisibility(View.VISIBLE);
-			owner.showExtra = true;
+		owner.transferBankText.setText(owner.bankNames[owner.selectedIndex]);
+		owner.selectedBankName = owner.numberItems[owner.selectedIndex];
+		// Only the value "15" shows the extra field, and customBankMode always matches its visibility.
+		if (owner.selectedBankName.equals("15")) {
+			owner.nameLayout.setVisibility(View.VISIBLE);
+			owner.customBankMode = true;
 		} else {
-			owner.extraView.setVisibility(View.GONE);
-			owner.showExtra = false;
+			owner.nameLayout.setVisibility(View.GONE);
+			owner.customBankMode = false;
 		}
 	}
 	

@@ -25,23 +25,23 @@ class ZhonggaojiItemClickListener implements AdapterView.OnItemClickListener {
 		if (position < 0 || position >= owner.dataList.size())
 			return;
 		owner.itemCount = position;
-		PrivilegeItem meal = owner.dataList.get(owner.itemCount);
+		PrivilegeItem meal = (PrivilegeItem) owner.dataList.get(owner.itemCount);
 		owner.commodityId = meal.getId();
 
 		// A price of "0" means the price is to be negotiated. An alert is shown instead, with the
 		// contact info appended when it is not empty, and purchase is never started.
 		if (meal.getPrice().equals("0")) {
-			if (owner.app.contactInfo.equals("")) {
+			if (owner.app.emptyText.equals("")) {
 				AppUtils.showAlert(owner.context, "提示", "该套餐是价格面议的，请联系工作人员！");
 			} else {
 				AppUtils.showAlert(owner.context, "提示", "该套餐是价格面议的，请联系工作人员！("
-						+ owner.app.contactInfo + ")");
+						+ owner.app.emptyText + ")");
 			}
 		} else {
 			owner.commodityTitle = "中高级人才服务项目 "
-					+ owner.dataList.get(owner.itemCount).getType();
+					+ meal.getType();
 			owner.shareTitle = "示例平台-中高级人才服务项目 ";
-			owner.price = owner.dataList.get(owner.itemCount).getPrice();
+			owner.price = meal.getPrice();
 			owner.purchase();
 		}
 

@@ -21,10 +21,7 @@ class ZhonggaojiRefreshListener implements PullToRefreshBase.OnRefreshListener2 
 			owner.stopRefreshing(owner.pullListView);
 			return;
 		}
-		owner.hasMore = false;
-		owner.loading = true;
-		owner.app.currentPage = "1";
-		owner.showLoading = true;
+		owner.getSignType();
 	}
 
 	@Override
@@ -33,7 +30,7 @@ class ZhonggaojiRefreshListener implements PullToRefreshBase.OnRefreshListener2 
 		if (owner.hasMore && !owner.loading) {
 			owner.loading = true;
 			owner.pageIndex = owner.pageIndex + 1;
-			owner.app.currentPage = Integer.toString(owner.pageIndex);
+			owner.app.extraText1 = Integer.toString(owner.pageIndex);
 		} else {
 			owner.stopRefreshing(owner.pullListView);
 		}

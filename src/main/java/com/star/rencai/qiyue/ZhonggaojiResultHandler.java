@@ -38,7 +38,7 @@ class ZhonggaojiResultHandler extends Handler {
 						R.string.alert_server_error));
 				owner.showLoading = false;
 			} else if (state == 0) {
-				if (owner.app.hasNextPage) {
+				if (owner.app.flagOne) {
 					owner.hasMore = true;
 				} else {
 					owner.hasMore = false;
@@ -48,12 +48,12 @@ class ZhonggaojiResultHandler extends Handler {
 				if (owner.showLoading) {// 加载第一页
 					owner.showLoading = false;
 					owner.dataList.clear();
-					owner.dataList.addAll(owner.app.zhonggaojiList);
+					owner.dataList.addAll(owner.app.followList);
 					owner.pageIndex = 1;
 				} else {
-					owner.dataList.addAll(owner.app.zhonggaojiList);
+					owner.dataList.addAll(owner.app.followList);
 				}
-				owner.app.nianduList.clear();
+				owner.app.followList.clear();
 				if (owner.adapter != null) {
 					owner.adapter.notifyDataSetChanged();
 				}

@@ -40,22 +40,22 @@ class ZiliaoEditHandler extends Handler {
 						R.string.alert_server_error));
 			} else if (state == 0) {
 				// content is a result code. -1 means an account error, -2 and -3 show the server's
-				// resultMessage, and 0 means success. Any other value gets a generic failure
+				// message (cityName), and 0 means success. Any other value gets a generic failure
 				// alert.
 				if (content.equals("-1"))
 					owner.showToast(owner.context.getResources().getString(
 							R.string.alert_account_error));
 				else if (content.equals("-2"))
-					AppUtils.showAlert(owner.context, "提示", owner.app.resultMessage);
+					AppUtils.showAlert(owner.context, "提示", owner.app.cityName);
 				else if (content.equals("-3"))
-					AppUtils.showAlert(owner.context, "提示", owner.app.resultMessage);
+					AppUtils.showAlert(owner.context, "提示", owner.app.cityName);
 				else if (content.equals("0")) {
-					// Success without unitInfo shows a return error instead of filling the form.
-					if (owner.app.unitInfo == null)
+					// Success without settings shows a return error instead of filling the form.
+					if (owner.app.settings == null)
 						owner.showToast(owner.context.getResources().getString(
 								R.string.alert_return_error));
 					else
-						owner.showUnitInfo();
+						owner.fillData();
 				} else {
 					AppUtils.showAlert(owner.context, "提示", "不能获取单位信息！");
 				}
@@ -76,7 +76,7 @@ class ZiliaoEditHandler extends Handler {
 				if (content.equals("-1"))
 					owner.showToast("参数错误！");
 				else if (content.equals("-2"))
-					AppUtils.showAlert(owner.context, "提示", owner.app.resultMessage);
+					AppUtils.showAlert(owner.context, "提示", owner.app.cityName);
 				else if (content.equals("0")) {
 					owner.showToast("保存成功！");
 					owner.finish();

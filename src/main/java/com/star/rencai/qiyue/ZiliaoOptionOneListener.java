@@ -18,9 +18,9 @@ class ZiliaoOptionOneListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the label and value arrays in parallel, so both must share order and
 		// length.
-		owner.optionOneView.setText(owner.optionOneLabels[which]);
-		owner.optionOneIndex = which;
-		owner.optionOneValue = owner.optionOneValues[which];
+		owner.industryText.setText(owner.industryNames[which]);
+		owner.typeIndex = which;
+		owner.industry = owner.industryCodes[which];
 	}
 	
 }

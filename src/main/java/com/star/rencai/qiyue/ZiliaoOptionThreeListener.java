@@ -18,9 +18,9 @@ class ZiliaoOptionThreeListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the label and value arrays in parallel, so both must share order and
 		// length.
-		owner.optionThreeView.setText(owner.optionThreeLabels[which]);
-		owner.optionThreeIndex = which;
-		owner.optionThreeValue = owner.optionThreeValues[which];
+		owner.foreignNameText.setText(owner.contactOptions[which]);
+		owner.contactIndex = which;
+		owner.foreignName = owner.contactOptionCodes[which];
 	}
 	
 }

@@ -18,9 +18,9 @@ class ZiliaoOptionTwoListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the label and value arrays in parallel, so both must share order and
 		// length.
-		owner.optionTwoView.setText(owner.optionTwoLabels[which]);
-		owner.optionTwoIndex = which;
-		owner.optionTwoValue = owner.optionTwoValues[which];
+		owner.companyTypeText.setText(owner.companyTypeNames[which]);
+		owner.propertyIndex = which;
+		owner.companyType = owner.companyTypeCodes[which];
 	}
 	
 }

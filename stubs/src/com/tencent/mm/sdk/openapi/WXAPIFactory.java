@@ -4,6 +4,7 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
@@ -16,8 +17,9 @@ public class WXAPIFactory {
 
 	/**
 	 * handleIntent hands the handler one pay result: cancelled, unless a test has set the next one.
+	 * sendReq pays nothing: as WeChat would, it opens the app's wxapi.WXPayEntryActivity, which gets that result.
 	 */
-	public static IWXAPI createWXAPI(Context context, String appId) {
+	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			@Override
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
@@ -32,6 +34,12 @@ public class WXAPIFactory {
 				nextErrCode = ERR_USER_CANCEL;
 				nextErrStr = null;
 				handler.onResp(resp);
+				return true;
+			}
+
+			@Override
+			public boolean sendReq(BaseReq req) {
+				context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity"));
 				return true;
 			}
 		};
