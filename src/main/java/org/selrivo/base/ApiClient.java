@@ -1068,7 +1068,11 @@ public class ApiClient {
 							|| requestType == 714
 							|| requestType == 723
 							|| requestType == 713
-							|| requestType == 708) {
+							|| requestType == 708
+							|| requestType == 35
+							|| requestType == 36
+							|| requestType == 37
+							|| requestType == 38) {
 						// 是否有更多
 						String isMore = "";
 						if (json.get("isMore") != null) {
