@@ -37,6 +37,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.security.KeyStore;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.simple.JSONArray;
@@ -452,6 +455,10 @@ public class ApiClient {
 	}	
 		
 	ApiClient currentTask = null;	
+	// async-http holds a response handler only weakly once its request is done, so a GC before the
+	// reply is delivered (UIBaseActivity calls System.gc() in onResume) would drop the reply. The
+	// handlers stay here from creation until onFinish.
+	static final Set<Object> pending = Collections.synchronizedSet(new HashSet<Object>());
 
 	RequestParams params = null;
 	

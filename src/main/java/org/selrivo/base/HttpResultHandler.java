@@ -18,6 +18,12 @@ class HttpResultHandler extends AsyncHttpResponseHandler {
 	HttpResultHandler(ApiClient owner_){
 		super();
 		owner = owner_;
+		ApiClient.pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		ApiClient.pending.remove(this);
 	}
 	
 	@Override

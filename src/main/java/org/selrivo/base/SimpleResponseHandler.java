@@ -11,6 +11,12 @@ class SimpleResponseHandler extends AsyncHttpResponseHandler{
 	final ApiClient owner;
 	SimpleResponseHandler(ApiClient owner_) {
 		owner = owner_;
+		ApiClient.pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		ApiClient.pending.remove(this);
 	}
 
 	@Override
