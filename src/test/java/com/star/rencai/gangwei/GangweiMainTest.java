@@ -1,0 +1,220 @@
+package com.star.rencai.gangwei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+
+import com.loopj.android.http.RequestParams;
+import com.star.rencai.AppTestSupport;
+import com.star.rencai.MainActivity;
+import com.star.rencai.R;
+import com.star.rencai.model.JobSite;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.selrivo.base.ApiClient;
+import org.selrivo.base.AppUtils;
+import org.selrivo.items.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class GangweiMainTest {
+
+	Gangwei_Main main;
+
+	@Before
+	public void open() {
+		AppTestSupport.signIn();
+		// the cache directories the splash screen sets up before MainActivity
+		AppUtils.initCacheDirectories(RuntimeEnvironment.getApplication());
+	}
+
+	// a new post (status 0) saved through request 503
+	static void post(String name) {
+		final boolean[] done = { false };
+		RequestParams p = new RequestParams();
+		p.put("userid", AppUtils.getUserId(RuntimeEnvironment.getApplication()));
+		p.put("oauth_token", AppUtils.getOauthToken(RuntimeEnvironment.getApplication()));
+		p.put("DEMANDID", "0");
+		p.put("SITNAME", name);
+		p.put("DEMANDNUM", "1");
+		new ApiClient().execute(RuntimeEnvironment.getApplication(), 503, p, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message m) {
+				done[0] = true;
+			}
+		});
+		AppTestSupport.idleUntil(() -> done[0]);
+	}
+
+	// Gangwei_Main as the 岗位 tab of MainActivity
+	void start() {
+		MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = Robolectric.buildActivity(Gangwei_Main.class).setup().get();
+		shadowOf(main).setParent(host);
+	}
+
+	GangweiListBase tab(int i) {
+		((ViewPager) main.findViewById(R.id.noticePager)).setCurrentItem(i);
+		AppTestSupport.idleUntil(() -> main.fragmentsByStatus.get("" + i) != null);
+		GangweiListBase f = (GangweiListBase) main.fragmentsByStatus.get("" + i);
+		AppTestSupport.idleUntil(() -> !f.isLoading() && !f.items.isEmpty());
+		return f;
+	}
+
+	static List<String> names(GangweiListBase f) {
+		List<String> l = new ArrayList<>();
+		for (Object o : f.items)
+			l.add(((JobSite) o).getSiteName());
+		return l;
+	}
+
+	// the action sheet last started answers with the given action id; returns the ids it offered
+	List<Integer> answer(int action) {
+		ShadowActivity.IntentForResult sheet = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(ActionSheetActivity.class.getName(), sheet.intent.getComponent().getClassName());
+		List<Integer> offered = new ArrayList<>();
+		for (Object o : sheet.intent.getParcelableArrayListExtra("actionList"))
+			offered.add(((ActionItem) o).id);
+		shadowOf(main).receiveResult(sheet.intent, Activity.RESULT_OK, new Intent().putExtra("selected", action));
+		return offered;
+	}
+
+	static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	static void toast(String text) {
+		AppTestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	// taps the row of the named post, picks the action in its sheet and confirms
+	void act(GangweiListBase f, String name, int action) {
+		f.listView.performItemClick(null, names(f).indexOf(name) + 1, 0);
+		answer(action);
+		confirm();
+	}
+
+	// ticks the rows of the named posts as their check boxes do
+	static void check(GangweiListBase f, String... rows) {
+		for (String name : rows)
+			f.adapter.getView(names(f).indexOf(name), null, f.listView).findViewById(R.id.lo_cbCheck).performClick();
+	}
+
+	// ticks both posts, runs the action from the title-bar sheet and waits for the tab to reload
+	void batch(GangweiListBase f, int action) {
+		check(f, "批量甲", "批量乙");
+		Object first = f.items.get(0);
+		main.findViewById(R.id.ivOption1).performClick();
+		answer(action);
+		confirm();
+		AppTestSupport.idleUntil(() -> f.items.isEmpty() || f.items.get(0) != first);
+	}
+
+	@Test
+	public void listsEachStatusAndPagesOnPullUp() {
+		for (int i = 1; i <= 11; i++)
+			post("列表岗位" + i);
+		start();
+		assertTrue(names(tab(0)).contains("销售代表"));
+		assertTrue(names(tab(2)).contains("市场专员"));
+		assertTrue(names(tab(3)).contains("前台"));
+
+		GangweiListBase f = tab(1);
+		assertEquals(10, f.items.size());
+		assertFalse(names(f).contains("列表岗位1"));
+		f.listView.setSelection(f.items.size());
+		AppTestSupport.idleUntil(() -> names(f).contains("列表岗位1"));
+
+		// a pull-down (its refresh listener, at the top of the list) after paging starts again from page 1
+		f.listView.setSelection(0);
+		new WeiFabuRefreshListener((Gang_WeiFabu) f).onRefresh(f.refreshView);
+		AppTestSupport.idleUntil(() -> !f.isLoading());
+		assertEquals(10, f.items.size());
+		assertEquals(10, new HashSet<>(names(f)).size());
+	}
+
+	@Test
+	public void movesCheckedPostsInBatch() {
+		post("批量甲");
+		post("批量乙");
+		start();
+		GangweiListBase f = tab(1);
+		main.findViewById(R.id.ivOption1).performClick();
+		answer(705);
+		toast("请先选中相应记录！");
+
+		batch(f, 705);
+		assertFalse(names(f).contains("批量甲") || names(f).contains("批量乙"));
+		GangweiListBase published = tab(0);
+		AppTestSupport.idleUntil(() -> names(published).containsAll(List.of("批量甲", "批量乙")));
+		batch(published, 703);
+		assertEquals("该岗位已成功清零！", ShadowToast.getTextOfLatestToast());
+		batch(published, 704);
+		assertEquals("该岗位已成功刷新！", ShadowToast.getTextOfLatestToast());
+		batch(published, 706);
+		assertFalse(names(published).contains("批量甲") || names(published).contains("批量乙"));
+		GangweiListBase paused = tab(2);
+		AppTestSupport.idleUntil(() -> names(paused).containsAll(List.of("批量甲", "批量乙")));
+		batch(paused, 707);
+		assertTrue(names(tab(3)).containsAll(List.of("批量甲", "批量乙")));
+	}
+
+	@Test
+	public void actsOnOnePost() {
+		post("单个岗位");
+		start();
+		GangweiListBase f = tab(1);
+		f.listView.performItemClick(null, names(f).indexOf("单个岗位") + 1, 0);
+		assertEquals(List.of(1000, 1003, 1006), answer(1000));
+		Intent edit = shadowOf(main).getNextStartedActivity();
+		assertEquals(Gangwei_Fabu.class.getName(), edit.getComponent().getClassName());
+		assertEquals(((JobSite) f.items.get(names(f).indexOf("单个岗位"))).getSiteId(), edit.getStringExtra("DEMANDID"));
+
+		act(f, "单个岗位", 1003);
+		AppTestSupport.idleUntil(() -> !names(f).contains("单个岗位"));
+		GangweiListBase published = tab(0);
+		AppTestSupport.idleUntil(() -> names(published).contains("单个岗位"));
+		act(published, "单个岗位", 1001);
+		toast("该岗位已成功清零！");
+		act(published, "单个岗位", 1002);
+		toast("该岗位已成功刷新！");
+		act(published, "单个岗位", 1004);
+		AppTestSupport.idleUntil(() -> !names(published).contains("单个岗位"));
+
+		GangweiListBase paused = tab(2);
+		AppTestSupport.idleUntil(() -> names(paused).contains("单个岗位"));
+		act(paused, "单个岗位", 1003);
+		AppTestSupport.idleUntil(() -> !names(paused).contains("单个岗位"));
+		GangweiListBase again = tab(0);
+		AppTestSupport.idleUntil(() -> names(again).contains("单个岗位"));
+		act(again, "单个岗位", 1005);
+		AppTestSupport.idleUntil(() -> !names(again).contains("单个岗位"));
+
+		GangweiListBase stopped = tab(3);
+		AppTestSupport.idleUntil(() -> names(stopped).contains("单个岗位"));
+		act(stopped, "单个岗位", 1006);
+		AppTestSupport.idleUntil(() -> !names(stopped).contains("单个岗位"));
+		start();
+		assertFalse(names(tab(3)).contains("单个岗位"));
+	}
+}
