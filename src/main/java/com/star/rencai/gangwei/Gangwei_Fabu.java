@@ -386,6 +386,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 	final void fillForm() {
 		nameEdit.setText(app.appConfig.getSiteName());
 		if (app.appConfig.getChanSt().equals("True")) {
+			biyesheng = true;
 			biyeCheck.setChecked(true);
 		} else {
 			biyeCheck.setChecked(false);

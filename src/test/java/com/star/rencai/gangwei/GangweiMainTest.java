@@ -12,16 +12,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.star.rencai.AppTestSupport;
+import com.star.rencai.AreaActivity;
 import com.star.rencai.MainActivity;
 import com.star.rencai.R;
 import com.star.rencai.model.JobSite;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 import org.selrivo.items.ActionItem;
+
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GangweiMainTest {
@@ -216,5 +224,90 @@ public class GangweiMainTest {
 		AppTestSupport.idleUntil(() -> !names(stopped).contains("单个岗位"));
 		start();
 		assertFalse(names(tab(3)).contains("单个岗位"));
+	}
+
+	// the picker started for the row answers as it does on a pick
+	static void pick(Gangwei_Fabu f, int row, Class<?> picker, String... extras) {
+		f.findViewById(row).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(f).getNextStartedActivityForResult();
+		assertEquals(picker.getName(), started.intent.getComponent().getClassName());
+		Intent data = new Intent();
+		for (int i = 0; i < extras.length; i += 2)
+			data.putExtra(extras[i], extras[i + 1]);
+		shadowOf(f).receiveResult(started.intent, Activity.RESULT_OK, data);
+	}
+
+	static void choose(Gangwei_Fabu f, int row, int item) {
+		f.findViewById(row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	static Gangwei_Fabu fabu(String id) {
+		Gangwei_Fabu f = Robolectric.buildActivity(Gangwei_Fabu.class, new Intent().putExtra("DEMANDID", id)).setup().get();
+		AppTestSupport.idleUntil(() -> !f.isBusy() && !f.app.historyList.isEmpty());
+		return f;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void save(Gangwei_Fabu f, String toast) {
+		f.findViewById(R.id.btnBaocun).performClick();
+		toast(toast);
+	}
+
+	@Test
+	public void createsAPostWithEveryChoicePicked() {
+		Gangwei_Fabu f = fabu("0");
+		save(f, "请输入岗位名称！");
+		((EditText) f.findViewById(R.id.evGangweiName)).setText("新建岗位");
+		((EditText) f.findViewById(R.id.evRenshu)).setText("2");
+		pick(f, R.id.lobtn_leixin1, SitActivity.class, "sitId", "010101", "sitStr", "Java工程师");
+		pick(f, R.id.lobtn_leixin2, SitActivity.class, "sitId", "010102", "sitStr", "Android工程师");
+		pick(f, R.id.lobtn_diqu1, AreaActivity.class, "areaID", "110000", "areaStr", "北京市");
+		pick(f, R.id.lobtn_buwen, Gangwei_Buwen.class, "bufenId", "11", "bufenStr", "技术部");
+		choose(f, R.id.lobtn_youxiaoqi, 1);
+		choose(f, R.id.lobtn_sex, 1);
+		choose(f, R.id.lobtn_xueli, 4);
+		choose(f, R.id.lobtn_xingzhi, 1);
+		choose(f, R.id.lobtn_yuexin, 4);
+		f.findViewById(R.id.cbBiyesheng).performClick();
+		save(f, "创建成功！");
+		assertTrue(f.isFinishing());
+
+		start();
+		assertTrue(names(tab(1)).contains("新建岗位"));
+		Gangwei_Fabu edit = fabu(f.demandId);
+		AppTestSupport.idleUntil(() -> text(edit, R.id.evGangweiName).equals("新建岗位"));
+		assertEquals(List.of("Java工程师", "Android工程师", "北京市", "技术部", "半个月", "男", "大学本科", "全职", "3000-4999"),
+				List.of(text(edit, R.id.tvLeixin1), text(edit, R.id.tvLeixin2), text(edit, R.id.tvShuozaidi1), text(edit, R.id.tvBuwen),
+						text(edit, R.id.tvYouxiaoqi), text(edit, R.id.tvSex), text(edit, R.id.tvXueli), text(edit, R.id.tvXingzhi),
+						text(edit, R.id.tvYuexin)));
+
+		// saved again untouched, the post stays open to graduates
+		save(edit, "保存成功！");
+		Gangwei_Fabu again = fabu(f.demandId);
+		AppTestSupport.idleUntil(() -> text(again, R.id.evGangweiName).equals("新建岗位"));
+		assertTrue(((CheckBox) again.findViewById(R.id.cbBiyesheng)).isChecked());
+	}
+
+	@Test
+	public void anUncertifiedCompanyIsToldSo() throws Exception {
+		Field db = StubServer.class.getDeclaredField("db");
+		db.setAccessible(true);
+		Map account = ((Map<String, List<Map>>) db.get(AppTestSupport.server())).get("acct").get(0);
+		account.put("ISCHECKED", "0");
+		try {
+			Gangwei_Fabu f = fabu("0");
+			((EditText) f.findViewById(R.id.evGangweiName)).setText("未认证岗位");
+			((EditText) f.findViewById(R.id.evRenshu)).setText("1");
+			pick(f, R.id.lobtn_leixin1, SitActivity.class, "sitId", "010101", "sitStr", "Java工程师");
+			pick(f, R.id.lobtn_diqu1, AreaActivity.class, "areaID", "110000", "areaStr", "北京市");
+			save(f, "您不是认证的用户！");
+			assertFalse(f.isFinishing());
+		} finally {
+			account.put("ISCHECKED", "1");
+		}
 	}
 }
