@@ -493,7 +493,7 @@ public class StubServer implements HttpHandler {
 				return r("-2", "message", "贵单位没有可用的免费次数");
 			if (free)
 				a.put("FREE", String.valueOf(num(s(a, "FREE")) - 1));
-			row = add("ord", u, "planid", s(pl, "planid"), "PALNTITLE", s(pl, "title"), "ZPDATE", s(pl, "zpdate"), "STALLNUM", "1",
+			row = add("ord", u, "planid", s(pl, "planid"), "PALNTITLE", s(pl, "title"), "ZPDATE", s(pl, "zpdate") + " 09:00:00", "STALLNUM", "1",
 					"POSTERISPRINT", "0", "PAYSTATE", free ? "2" : "0", "DONEFLAG", "0", "COMPNAME", s(a, "COMPNAME"), "SITES", "");
 			copy(row, p, "TOTALCOST=totalcost LINKMAN=linkman TEL=tel FAX=fax MOBILE=mobile EMAIL=email ISUSEFREE=isusefree "
 					+ "ISUSEDISCOUNT=isusediscount POSTERSTYLE=posterstyle REMARK=remark");
