@@ -37,7 +37,6 @@ import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 import org.selrivo.items.ActionItem;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhaopinTest {
@@ -128,11 +127,13 @@ public class ZhaopinTest {
 	@Test
 	public void fairsListByTypeAndOpen() {
 		int[] counts = {2, 1, 1};
+		app().menuList.add("a resume row of another screen");
 		for (int t = 0; t < 3; t++) {
 			Zhaopinhui a = open(Zhaopinhui.class, "callType", String.valueOf(t));
 			idleUntil(() -> !a.loaded);
 			assertEquals(counts[t], a.items.size());
 		}
+		assertEquals(1, app().menuList.size());
 		Zhaopinhui a = open(Zhaopinhui.class, "callType", "0");
 		idleUntil(() -> !a.loaded);
 		int i = ((RecruitPlan) a.items.get(0)).getPlanId().equals("81") ? 0 : 1;
@@ -241,10 +242,9 @@ public class ZhaopinTest {
 			a.listView.performItemClick(null, 1, 0);
 			pick(a, steps[k]);
 			confirm();
-			int step = k;
 			idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("当前岗位已成功"));
 			ShadowToast.reset();
-			assertEquals(after[step], p.getPutType());
+			assertEquals(after[k], p.getPutType());
 		}
 		assertEquals("0", p.getHits());
 		// refresh and delete over the checked row
@@ -252,7 +252,7 @@ public class ZhaopinTest {
 		a.findViewById(R.id.ivOption1).performClick();
 		pick(a, 1004);
 		confirm();
-		idleUntil(() -> "当前岗位已成功刷新！".equals(ShadowToast.getTextOfLatestToast()));
+		idleUntil(() -> "当前岗位已成功刷新！".equals(ShadowToast.getTextOfLatestToast()) && !a.requested);
 		a.listView.performItemClick(null, 1, 0);
 		pick(a, 1006);
 		confirm();
