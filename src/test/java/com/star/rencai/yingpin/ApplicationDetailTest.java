@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.star.rencai.AppTestSupport;
@@ -93,6 +94,12 @@ public class ApplicationDetailTest {
 		Yingpin_Xiangxi x = open(Yingpin_Xiangxi.class, new Intent().putExtra("itemID", "32"));
 		final Ying_MianshiJilu records = (Ying_MianshiJilu) tab(x, 2);
 		idleUntil(() -> !records.requested && records.items.size() == 1);
+		// its view is dropped and built again; the tab must still hear the form's broadcast
+		View first = records.getView();
+		tab(x, 0);
+		tab(x, 2);
+		idleUntil(() -> !records.requested);
+		assertTrue(first != records.getView());
 
 		// 增加面试记录: the form, filled and saved, makes the records tab reload
 		records.getView().findViewById(R.id.btn).performClick();
