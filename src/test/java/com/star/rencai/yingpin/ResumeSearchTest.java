@@ -45,7 +45,9 @@ public class ResumeSearchTest {
 	@Test
 	public void resumeDatabaseIsSearchedByKeywordAndByNumber() {
 		Ying_JianliSousuo s = open(Ying_JianliSousuo.class, new Intent());
-		((TextView) tab(s, 0).getView().findViewById(R.id.evKeyword)).setText("Java");
+		final Ying_Guanjianci keyword = (Ying_Guanjianci) tab(s, 0);
+		idleUntil(() -> !keyword.isLoading());
+		((TextView) keyword.getView().findViewById(R.id.evKeyword)).setText("Java");
 		s.findViewById(R.id.btnOption).performClick();
 		Ying_JianliGuanli g = results(shadowOf(s).getNextStartedActivity());
 		assertEquals(1, g.resumeList.size());
