@@ -312,7 +312,7 @@ public class StubServer implements HttpHandler {
 
 		case "Hr/GetApplyList":
 			return page(filter(mine("app", u), x -> any(p, "sit", "0", x, "SITID") && any(p, "stars", "-1", x, "STARS")
-					&& any(p, "edu", "0", x, "PERSONEDU") && any(p, "sex", "-1", x, "PERSONSEX") && any(p, "from", "-1", x, "COMEFROM")
+					&& any(p, "edu", "0", x, "PERSONEDU") && pos(p, "sex", x, "PERSONSEX") && pos(p, "from", x, "COMEFROM")
 					&& (s(p, "status").equals("9") ? s(x, "ISDEL").equals("1") : any(p, "status", "-1", x, "STATUS"))), p,
 					x -> v(x, "ID RESUMEID PERSONNAME ISDEL SITNAME=SITID/sit STATUS=STATUS/rst STARS=STARS/star PERSONSEX PERSONBIRTH "
 							+ "PERSONEDU=PERSONEDU/edu PERSONCOLLEGE ADDDATE COMEFROM=COMEFROM/from"));
@@ -739,6 +739,12 @@ public class StubServer implements HttpHandler {
 	// param absent or "any" value, or equal to the row's key
 	static boolean any(Map<String, String> p, String k, String all, JSONObject x, String key) {
 		return s(p, k).isEmpty() || s(p, k).equals(all) || s(p, k).equals(s(x, key));
+	}
+
+	// the application search form sends sex and source as their place in its list (全部 0, or -1 unset)
+	static boolean pos(Map<String, String> p, String k, JSONObject x, String key) {
+		int i = s(p, k).matches("\\d+") ? Integer.parseInt(s(p, k)) : 0;
+		return i <= 0 || String.valueOf(i - 1).equals(s(x, key));
 	}
 
 	// copies "ROWKEY=srckey" (or "KEY") from src into row

@@ -151,5 +151,14 @@ public class ApplicationsTest {
 		Yingpin_Guanli g = list(intent);
 		assertEquals(1, g.items.size());
 		assertEquals("张伟", g.items.get(0).getPersonName());
+
+		// sex goes as its place in the list: 女
+		form = open(Yingpin_Sousuo.class, new Intent());
+		form.findViewById(R.id.lobtn_xingbie).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		form.findViewById(R.id.btn).performClick();
+		g = list(shadowOf(form).getNextStartedActivity());
+		assertEquals(1, g.items.size());
+		assertEquals("李娜", g.items.get(0).getPersonName());
 	}
 }
