@@ -1,0 +1,201 @@
+package com.star.rencai.qiyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.star.rencai.AppTestSupport;
+import com.star.rencai.PayActivity;
+import com.star.rencai.R;
+import com.star.rencai.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.selrivo.base.AppUtils;
+import org.selrivo.base.MyGlobal;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class QiyueTest {
+
+	@Before
+	public void signIn() throws Exception {
+		AppTestSupport.server();
+		AppTestSupport.signIn();
+		ShadowAlertDialog.reset();
+	}
+
+	static <T extends Activity> T start(Class<T> c, Intent i) {
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	static String alert() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	// posts one form to the stub server as the signed-in company, as the app's ApiClient does
+	static void post(String action, String... kv) throws Exception {
+		StringBuilder b = new StringBuilder("userid=1&oauth_token=" + AppUtils.getOauthToken(RuntimeEnvironment.getApplication()));
+		for (int i = 0; i < kv.length; i += 2)
+			b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rencai.server") + "/Api/" + action + ".ashx").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(b.toString().getBytes("UTF-8"));
+		}
+		c.getInputStream().close();
+	}
+
+	// J50
+	@Test
+	public void rechargeNamesTheChannel() {
+		Qi_Chongzhi recharge = start(Qi_Chongzhi.class, null);
+		recharge.findViewById(R.id.zhifubao).performClick();
+		Intent i = next(recharge);
+		assertEquals(Qi_ZhifuXiangxi.class.getName(), i.getComponent().getClassName());
+		assertEquals("zhifubao", i.getStringExtra("fromWhere"));
+		recharge.findViewById(R.id.jilu).performClick();
+		assertEquals(Qi_ZhifuJiluMain.class.getName(), next(recharge).getComponent().getClassName());
+	}
+
+	// J51
+	@Test
+	public void packageTypeKeepsTheChannel() {
+		Qi_ZhifuXiangxi types = start(Qi_ZhifuXiangxi.class, new Intent().putExtra("fromWhere", "weixin"));
+		types.findViewById(R.id.zhonggaoji).performClick();
+		Intent i = next(types);
+		assertEquals(Qiye_Zhonggaoji.class.getName(), i.getComponent().getClassName());
+		assertEquals("weixin", i.getStringExtra("fromWhere"));
+	}
+
+	// J52: prices listed, "0" is negotiated, Alipay ends unpaid
+	@Test
+	public void packagesListPricesAndAlipayEndsUnpaid() {
+		Intent alipay = new Intent().putExtra("fromWhere", "zhifubao");
+		Qiye_Jingjixing cheap = start(Qiye_Jingjixing.class, alipay);
+		Qiye_Xianchang onsite = start(Qiye_Xianchang.class, alipay);
+		Qiye_Zhonggaoji senior = start(Qiye_Zhonggaoji.class, alipay);
+		Qiye_Niandu annual = start(Qiye_Niandu.class, alipay);
+		AppTestSupport.idleUntil(() -> cheap.items.size() == 2 && onsite.dataList.size() == 2 && senior.dataList.size() == 1
+				&& annual.dataList.size() == 1);
+		assertEquals("1000", ((TextView) cheap.adapter.getView(1, null, null).findViewById(R.id.tvPrice)).getText().toString());
+		assertEquals("800", ((TextView) onsite.adapter.getView(1, null, null).findViewById(R.id.tvPrice)).getText().toString());
+		assertEquals("3000", ((TextView) annual.adapter.getView(0, null, null).findViewById(R.id.tvPrice)).getText().toString());
+		assertTrue(((TextView) annual.footerView.findViewById(R.id.tvContent)).getText().toString().contains("年度套餐"));
+
+		senior.listView.performItemClick(null, 1, 0);
+		assertEquals("该套餐是价格面议的，请联系工作人员！(请联系客服：0000-00000000)", alert());
+		assertEquals(null, next(senior));
+
+		annual.listView.performItemClick(null, 1, 0);
+		AppTestSupport.idleUntil(() -> "支付未完成！".equals(alert()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppTestSupport.idleUntil(() -> annual.isFinishing());
+	}
+
+	// J53
+	@Test
+	public void bankTransferIsReported() {
+		Qiye_Jingjixing cheap = start(Qiye_Jingjixing.class, new Intent().putExtra("fromWhere", "yinhang"));
+		AppTestSupport.idleUntil(() -> cheap.items.size() == 2);
+		cheap.listView.performItemClick(null, 1, 0);
+		Intent i = next(cheap);
+		assertEquals("600", i.getStringExtra("feiyong"));
+
+		Qi_Yinhang bank = start(Qi_Yinhang.class, i);
+		bank.findViewById(R.id.huichu).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		((EditText) bank.findViewById(R.id.etZhanghao)).setText("6217000000000001");
+		((EditText) bank.findViewById(R.id.etFukuanren)).setText("李四");
+		bank.findViewById(R.id.btnNext).performClick();
+
+		Qi_YinhangResult result = start(Qi_YinhangResult.class, next(bank));
+		AppTestSupport.idleUntil(() -> result.receiveBankText.getText().toString().equals("中国工商银行北京分行"));
+		assertEquals("中国银行", result.payBankText.getText().toString());
+		assertTrue(result.receiveAmountText.getText().toString().startsWith("600."));
+		result.findViewById(R.id.btnReport).performClick();
+		AppTestSupport.idleUntil(() -> alert() != null && alert().startsWith("现在您可以"));
+
+		Qi_ZhifuJiluMain records = start(Qi_ZhifuJiluMain.class, null);
+		AppTestSupport.idleUntil(() -> records.fragments.get("0") != null && ((RechargeRecordFragment) records.fragments.get("0")).items.size() > 0);
+		assertEquals("经济型套餐 3个月", ((com.star.rencai.model.RechargeRecord) ((RechargeRecordFragment) records.fragments.get("0")).items.get(0)).getCommodity());
+	}
+
+	// J54: the WeChat channel pays through PayActivity and the entry activity reports it unpaid
+	@Test
+	public void weixinEndsUnpaid() {
+		Qiye_Xianchang onsite = start(Qiye_Xianchang.class, new Intent().putExtra("fromWhere", "weixin"));
+		AppTestSupport.idleUntil(() -> onsite.dataList.size() == 2);
+		onsite.listView.performItemClick(null, 1, 0);
+		AppTestSupport.idleUntil(() -> shadowOf(onsite).peekNextStartedActivity() != null);
+		PayActivity pay = start(PayActivity.class, next(onsite));
+		pay.findViewById(R.id.btnStart).performClick();
+		AppTestSupport.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		start(WXPayEntryActivity.class, next(pay));
+		assertEquals("支付结果：null;code=-2", alert());
+	}
+
+	// J55: the three tabs list, the bank tab pages on scrolling
+	@Test
+	public void recordTabsListAndPage() throws Exception {
+		for (int n = 0; n < 10; n++)
+			post("Users/SetBankPay", "price", "100", "sendAccount", "1", "recvAccount", "2", "commodity", "经济型套餐");
+		Qi_ZhifuJiluMain records = start(Qi_ZhifuJiluMain.class, null);
+		((ViewPager) records.findViewById(R.id.noticePager)).setCurrentItem(2);
+		AppTestSupport.idleUntil(() -> records.fragments.size() == 3);
+		RechargeRecordFragment bank = (RechargeRecordFragment) records.fragments.get("0");
+		SendRecordFragment alipay = (SendRecordFragment) records.fragments.get("1");
+		MealListFragment weixin = (MealListFragment) records.fragments.get("2");
+		AppTestSupport.idleUntil(() -> bank.items.size() == 10 && alipay.items.size() > 0 && weixin.dataList.size() > 0);
+		assertTrue(bank.hasMore);
+		bank.refreshListView.onScroll(bank.listView, 5, 6, 11);
+		AppTestSupport.idleUntil(() -> bank.items.size() > 10 && !bank.isLoading());
+
+		// a pull-down after paging asks for page 1 and replaces the rows (it appended them before)
+		new RechargeRecordRefreshListener(bank).onRefresh(bank.refreshListView);
+		AppTestSupport.idleUntil(() -> !bank.isLoading());
+		assertEquals(10, bank.items.size());
+	}
+
+	// Zhonggaoji's pull-down sent nothing, so its spinner and loading flag never stopped
+	@Test
+	public void seniorPullDownReloads() {
+		Qiye_Zhonggaoji senior = start(Qiye_Zhonggaoji.class, new Intent().putExtra("fromWhere", "yinhang"));
+		AppTestSupport.idleUntil(() -> !senior.loading);
+		new ZhonggaojiRefreshListener(senior).onPullDownToRefresh(senior.pullListView);
+		assertTrue(senior.loading);
+		AppTestSupport.idleUntil(() -> !senior.loading);
+		assertEquals(1, senior.dataList.size());
+	}
+
+	// 35-38 kept no paging flag of their own, so a list paged before left the package list "more" to load
+	@Test
+	public void packageListKeepsNoStalePaging() {
+		((MyGlobal) RuntimeEnvironment.getApplication()).flagOne = true;
+		Qiye_Jingjixing cheap = start(Qiye_Jingjixing.class, new Intent().putExtra("fromWhere", "yinhang"));
+		AppTestSupport.idleUntil(() -> cheap.items.size() == 2);
+		assertFalse(cheap.hasMore);
+	}
+}
