@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.star.rencai.AppTestSupport;
+import com.star.rencai.DatingActivity;
 import com.star.rencai.PayActivity;
 import com.star.rencai.R;
 import com.star.rencai.wxapi.WXPayEntryActivity;
@@ -23,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.selrivo.baidumap.GetLocationActivity;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 
@@ -50,6 +53,10 @@ public class QiyueTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	static String alert() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : shadowOf(d).getMessage().toString();
@@ -66,6 +73,49 @@ public class QiyueTest {
 			o.write(b.toString().getBytes("UTF-8"));
 		}
 		c.getInputStream().close();
+	}
+
+	// J48: reached from the home page's 企业 button
+	@Test
+	public void hubOpensProfileAndRecharge() {
+		DatingActivity home = start(DatingActivity.class, null);
+		home.findViewById(R.id.btnQiye).performClick();
+		Qiyue_Xinxi hub = start(Qiyue_Xinxi.class, next(home));
+		hub.findViewById(R.id.xiugai).performClick();
+		assertEquals(Qi_XiugaiZiliao.class.getName(), next(hub).getComponent().getClassName());
+		hub.findViewById(R.id.chongzhi).performClick();
+		assertEquals(Qi_Chongzhi.class.getName(), next(hub).getComponent().getClassName());
+	}
+
+	// J49: the profile loads, area and map spot are picked, an empty required field is refused, the save is kept
+	@Test
+	public void profileIsEditedAndSaved() {
+		Qi_XiugaiZiliao form = start(Qi_XiugaiZiliao.class, null);
+		ShadowActivity screen = shadowOf(form);
+		AppTestSupport.idleUntil(() -> text(form, R.id.tvCOMPNAME).equals("示例科技有限公司"));
+		form.findViewById(R.id.lobtn_suozaidi).performClick();
+		screen.receiveResult(next(form), Activity.RESULT_OK, new Intent().putExtra("areaID", "370200").putExtra("areaStr", "青岛市"));
+		form.findViewById(R.id.lobtn_map).performClick();
+		Intent mapIntent = next(form);
+		GetLocationActivity map = start(GetLocationActivity.class, mapIntent);
+		AppTestSupport.idleUntil(() -> text(map, R.id.tvLocation).length() > 0);
+		map.findViewById(R.id.loOption).performClick();
+		screen.receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+		String address = text(form, R.id.tvCOMPADDR);
+		assertTrue(address.contains("朝阳区"));
+
+		((EditText) form.findViewById(R.id.tvCOMPER_IN)).setText("");
+		form.findViewById(R.id.btnXiugai).performClick();
+		assertEquals("请输入内部联系人！", alert());
+		((EditText) form.findViewById(R.id.tvCOMPER_IN)).setText("赵六");
+		((EditText) form.findViewById(R.id.tvCOMPTEL_IN)).setText("010-00000002");
+		form.findViewById(R.id.btnXiugai).performClick();
+		AppTestSupport.idleUntil(form::isFinishing);
+
+		Qi_XiugaiZiliao again = start(Qi_XiugaiZiliao.class, null);
+		AppTestSupport.idleUntil(() -> text(again, R.id.tvCOMPER_IN).equals("赵六"));
+		assertEquals("青岛市", text(again, R.id.tvCOMPAREANAME));
+		assertEquals(address, text(again, R.id.tvCOMPADDR));
 	}
 
 	// J50
