@@ -35,7 +35,6 @@ public abstract class ZhifubaoActivity extends MyBaseActivity {
 			int state = msg.getData().getInt("state");
 			String content = msg.getData().getString("content");
 			hideProgress();
-			setBusy(false);
 			if (state == -101) {
 				showToast("网络连接超时,请检查网络！");
 			} else if (state != 0 || !content.equals("0")) {
