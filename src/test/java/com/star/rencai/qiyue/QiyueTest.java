@@ -16,6 +16,7 @@ import com.star.rencai.AppTestSupport;
 import com.star.rencai.DatingActivity;
 import com.star.rencai.PayActivity;
 import com.star.rencai.R;
+import com.star.rencai.model.RechargeRecord;
 import com.star.rencai.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -55,6 +56,10 @@ public class QiyueTest {
 
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String last(java.util.List rows) {
+		return ((RechargeRecord) rows.get(rows.size() - 1)).getCommodity();
 	}
 
 	static String alert() {
@@ -190,7 +195,7 @@ public class QiyueTest {
 
 		Qi_ZhifuJiluMain records = start(Qi_ZhifuJiluMain.class, null);
 		AppTestSupport.idleUntil(() -> records.fragments.get("0") != null && ((RechargeRecordFragment) records.fragments.get("0")).items.size() > 0);
-		assertEquals("经济型套餐 3个月", ((com.star.rencai.model.RechargeRecord) ((RechargeRecordFragment) records.fragments.get("0")).items.get(0)).getCommodity());
+		assertEquals("经济型套餐 3个月", ((RechargeRecord) ((RechargeRecordFragment) records.fragments.get("0")).items.get(0)).getCommodity());
 	}
 
 	// J54: the WeChat channel pays through PayActivity and the entry activity reports it unpaid
@@ -207,21 +212,28 @@ public class QiyueTest {
 		assertEquals("支付结果：null;code=-2", alert());
 	}
 
-	// J55: the three tabs list, the bank tab pages on scrolling
+	// J55: the three tabs list and page on scrolling; the oldest record, from the seed, is on the last page
 	@Test
 	public void recordTabsListAndPage() throws Exception {
-		for (int n = 0; n < 10; n++)
-			post("Users/SetBankPay", "price", "100", "sendAccount", "1", "recvAccount", "2", "commodity", "经济型套餐");
+		for (int n = 0; n < 10; n++) {
+			post("Users/SetBankPay", "price", "100", "sendAccount", "1", "recvAccount", "2", "commodity", "经济型套餐 6个月");
+			post("Hr/GetTradeNo", "type", "0", "price", "3000", "commodity", "年度套餐 年度会员");
+			post("Hr/GetTradeNo", "type", "1", "price", "3000", "commodity", "年度套餐 年度会员");
+		}
 		Qi_ZhifuJiluMain records = start(Qi_ZhifuJiluMain.class, null);
 		((ViewPager) records.findViewById(R.id.noticePager)).setCurrentItem(2);
 		AppTestSupport.idleUntil(() -> records.fragments.size() == 3);
 		RechargeRecordFragment bank = (RechargeRecordFragment) records.fragments.get("0");
 		SendRecordFragment alipay = (SendRecordFragment) records.fragments.get("1");
 		MealListFragment weixin = (MealListFragment) records.fragments.get("2");
-		AppTestSupport.idleUntil(() -> bank.items.size() == 10 && alipay.items.size() > 0 && weixin.dataList.size() > 0);
-		assertTrue(bank.hasMore);
+		AppTestSupport.idleUntil(() -> bank.items.size() == 10 && alipay.items.size() == 10 && weixin.dataList.size() == 10);
+		weixin.pullListView.onScroll(weixin.listView, 5, 6, 11);
 		bank.refreshListView.onScroll(bank.listView, 5, 6, 11);
-		AppTestSupport.idleUntil(() -> bank.items.size() > 10 && !bank.isLoading());
+		alipay.refreshListView.onScroll(alipay.listView, 5, 6, 11);
+		AppTestSupport.idleUntil(() -> bank.items.size() > 10 && alipay.items.size() > 10 && weixin.dataList.size() > 10);
+		assertEquals("经济型套餐", last(bank.items));
+		assertEquals("现场招聘", last(alipay.items));
+		assertEquals("现场招聘", last(weixin.dataList));
 
 		// a pull-down after paging asks for page 1 and replaces the rows (it appended them before)
 		new RechargeRecordRefreshListener(bank).onRefresh(bank.refreshListView);
