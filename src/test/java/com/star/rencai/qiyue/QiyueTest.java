@@ -69,7 +69,8 @@ public class QiyueTest {
 
 	// posts one form to the stub server as the signed-in company, as the app's ApiClient does
 	static void post(String action, String... kv) throws Exception {
-		StringBuilder b = new StringBuilder("userid=1&oauth_token=" + AppUtils.getOauthToken(RuntimeEnvironment.getApplication()));
+		StringBuilder b = new StringBuilder("userid=" + AppUtils.getUserId(RuntimeEnvironment.getApplication()) + "&oauth_token="
+				+ AppUtils.getOauthToken(RuntimeEnvironment.getApplication()));
 		for (int i = 0; i < kv.length; i += 2)
 			b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
 		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rencai.server") + "/Api/" + action + ".ashx").openConnection();
