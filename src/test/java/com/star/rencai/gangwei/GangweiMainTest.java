@@ -1,5 +1,8 @@
 package com.star.rencai.gangwei;
 
+import static com.star.rencai.AppTestSupport.confirm;
+import static com.star.rencai.AppTestSupport.text;
+import static com.star.rencai.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +92,11 @@ public class GangweiMainTest {
 		return f;
 	}
 
+	// the tab's list comes to hold the named posts
+	static void shows(GangweiListBase f, List<String> rows) {
+		AppTestSupport.idleUntil(() -> names(f).containsAll(rows));
+	}
+
 	static List<String> names(GangweiListBase f) {
 		List<String> l = new ArrayList<>();
 		for (Object o : f.items)
@@ -105,14 +113,6 @@ public class GangweiMainTest {
 			offered.add(((ActionItem) o).id);
 		shadowOf(main).receiveResult(sheet.intent, Activity.RESULT_OK, new Intent().putExtra("selected", action));
 		return offered;
-	}
-
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
-	static void toast(String text) {
-		AppTestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	// taps the row of the named post, picks the action in its sheet and confirms
@@ -143,15 +143,15 @@ public class GangweiMainTest {
 		for (int i = 1; i <= 11; i++)
 			post("列表岗位" + i);
 		start();
-		assertTrue(names(tab(0)).contains("销售代表"));
-		assertTrue(names(tab(2)).contains("市场专员"));
-		assertTrue(names(tab(3)).contains("前台"));
+		shows(tab(0), List.of("销售代表"));
+		shows(tab(2), List.of("市场专员"));
+		shows(tab(3), List.of("前台"));
 
 		GangweiListBase f = tab(1);
 		assertEquals(10, f.items.size());
 		assertFalse(names(f).contains("列表岗位1"));
 		f.listView.setSelection(f.items.size());
-		AppTestSupport.idleUntil(() -> names(f).contains("列表岗位1"));
+		shows(f, List.of("列表岗位1"));
 
 		// a pull-down (its refresh listener, at the top of the list) after paging starts again from page 1
 		f.listView.setSelection(0);
@@ -174,7 +174,7 @@ public class GangweiMainTest {
 		batch(f, 705);
 		assertFalse(names(f).contains("批量甲") || names(f).contains("批量乙"));
 		GangweiListBase published = tab(0);
-		AppTestSupport.idleUntil(() -> names(published).containsAll(List.of("批量甲", "批量乙")));
+		shows(published, List.of("批量甲", "批量乙"));
 		batch(published, 703);
 		assertEquals("该岗位已成功清零！", ShadowToast.getTextOfLatestToast());
 		batch(published, 704);
@@ -182,9 +182,9 @@ public class GangweiMainTest {
 		batch(published, 706);
 		assertFalse(names(published).contains("批量甲") || names(published).contains("批量乙"));
 		GangweiListBase paused = tab(2);
-		AppTestSupport.idleUntil(() -> names(paused).containsAll(List.of("批量甲", "批量乙")));
+		shows(paused, List.of("批量甲", "批量乙"));
 		batch(paused, 707);
-		assertTrue(names(tab(3)).containsAll(List.of("批量甲", "批量乙")));
+		shows(tab(3), List.of("批量甲", "批量乙"));
 	}
 
 	@Test
@@ -201,7 +201,7 @@ public class GangweiMainTest {
 		act(f, "单个岗位", 1003);
 		AppTestSupport.idleUntil(() -> !names(f).contains("单个岗位"));
 		GangweiListBase published = tab(0);
-		AppTestSupport.idleUntil(() -> names(published).contains("单个岗位"));
+		shows(published, List.of("单个岗位"));
 		act(published, "单个岗位", 1001);
 		toast("该岗位已成功清零！");
 		act(published, "单个岗位", 1002);
@@ -210,16 +210,16 @@ public class GangweiMainTest {
 		AppTestSupport.idleUntil(() -> !names(published).contains("单个岗位"));
 
 		GangweiListBase paused = tab(2);
-		AppTestSupport.idleUntil(() -> names(paused).contains("单个岗位"));
+		shows(paused, List.of("单个岗位"));
 		act(paused, "单个岗位", 1003);
 		AppTestSupport.idleUntil(() -> !names(paused).contains("单个岗位"));
 		GangweiListBase again = tab(0);
-		AppTestSupport.idleUntil(() -> names(again).contains("单个岗位"));
+		shows(again, List.of("单个岗位"));
 		act(again, "单个岗位", 1005);
 		AppTestSupport.idleUntil(() -> !names(again).contains("单个岗位"));
 
 		GangweiListBase stopped = tab(3);
-		AppTestSupport.idleUntil(() -> names(stopped).contains("单个岗位"));
+		shows(stopped, List.of("单个岗位"));
 		act(stopped, "单个岗位", 1006);
 		AppTestSupport.idleUntil(() -> !names(stopped).contains("单个岗位"));
 		start();
@@ -248,10 +248,6 @@ public class GangweiMainTest {
 		return f;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static void save(Gangwei_Fabu f, String toast) {
 		f.findViewById(R.id.btnBaocun).performClick();
 		toast(toast);
@@ -277,7 +273,7 @@ public class GangweiMainTest {
 		assertTrue(f.isFinishing());
 
 		start();
-		assertTrue(names(tab(1)).contains("新建岗位"));
+		shows(tab(1), List.of("新建岗位"));
 		Gangwei_Fabu edit = fabu(f.demandId);
 		AppTestSupport.idleUntil(() -> text(edit, R.id.evGangweiName).equals("新建岗位"));
 		assertEquals(List.of("Java工程师", "Android工程师", "北京市", "技术部", "半个月", "男", "大学本科", "全职", "3000-4999"),

@@ -1,5 +1,6 @@
 package com.star.rencai.yingpin;
 
+import static com.star.rencai.AppTestSupport.toast;
 import static com.star.rencai.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +58,6 @@ public class ApplicationsTest {
 
 	static void choose(Activity a, int selected) {
 		answer(a, new Intent().putExtra("selected", selected));
-	}
-
-	static void toast(String text) {
-		idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

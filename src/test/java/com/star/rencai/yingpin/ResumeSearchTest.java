@@ -4,7 +4,7 @@ import static com.star.rencai.AppTestSupport.idleUntil;
 import static com.star.rencai.yingpin.ApplicationDetailTest.tab;
 import static com.star.rencai.yingpin.ApplicationsTest.choose;
 import static com.star.rencai.yingpin.ApplicationsTest.open;
-import static com.star.rencai.yingpin.ApplicationsTest.toast;
+import static com.star.rencai.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

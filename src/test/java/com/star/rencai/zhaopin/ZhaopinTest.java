@@ -1,5 +1,7 @@
 package com.star.rencai.zhaopin;
 
+import static com.star.rencai.AppTestSupport.confirm;
+import static com.star.rencai.AppTestSupport.text;
 import static com.star.rencai.AppTestSupport.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,6 @@ import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 import org.selrivo.items.ActionItem;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhaopinTest {
@@ -77,14 +78,6 @@ public class ZhaopinTest {
 		Intent next = shadowOf(h).getNextStartedActivity();
 		assertEquals(c.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(c, next).setup().get();
-	}
-
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Sends a request through the app's ApiClient as the signed-in company; returns the result code. */
