@@ -38,6 +38,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.security.KeyStore;
 
+import org.apache.http.Header;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -454,6 +455,7 @@ public class ApiClient {
 	ApiClient currentTask = null;	
 
 	RequestParams params = null;
+	Header[] responseHeaders = null;
 	
 	final String parseResultCode(String response) {
 		// 处理返回结果
