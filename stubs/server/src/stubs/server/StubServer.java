@@ -2,7 +2,8 @@ package stubs.server;
 
 // Stands in for the app's backend: the ashx API under /Api/Users, /Api/Login and /Api/Hr, the licence photo upload
 // (/Api/BussinessPhotoUpload.ashx) and the map geocoder (/geocoder). Answers form posts from in-memory state seeded
-// from stubs/server/seed.json; replies use the keys the app's parsers read (see notes api.md).
+// from stubs/server/seed.json; replies use the keys the app's parsers read (see notes api.md). Other paths are served
+// from the files under stubs/server/files (banner images, the update package).
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -68,6 +70,8 @@ public class StubServer implements HttpHandler {
 	Map<String, List<JSONObject>> db = new HashMap<>();
 	Map<String, byte[]> files = new HashMap<>();
 	Set<String> tokens = new HashSet<>();
+	File dir;
+	String host;
 	int seq = 1000;
 
 	public static StubServer start(int port) throws IOException {
@@ -80,6 +84,7 @@ public class StubServer implements HttpHandler {
 			} catch (Exception e) {
 				throw new IOException(e);
 			}
+		s.dir = new File(f.getParentFile(), "files");
 		s.cfg = (JSONObject) JSONValue.parse(new String(Files.readAllBytes(f.toPath()), UTF_8));
 		for (Object k : s.cfg.keySet())
 			if (s.cfg.get(k) instanceof JSONArray && META.containsKey(k))
@@ -109,7 +114,11 @@ public class StubServer implements HttpHandler {
 		byte[] body = x.getRequestBody().readAllBytes();
 		Map<String, String> p = form(x.getRequestURI().getRawQuery());
 		Object out = null;
-		if (ct != null && ct.startsWith("multipart/"))
+		host = x.getRequestHeaders().getFirst("Host");
+		File file = new File(dir, path);
+		if (!path.contains("..") && file.isFile())
+			out = Files.readAllBytes(file.toPath());
+		else if (ct != null && ct.startsWith("multipart/"))
 			out = path.endsWith("/BussinessPhotoUpload.ashx") ? upload(body, ct) : null;
 		else {
 			p.putAll(form(new String(body, UTF_8)));
@@ -121,8 +130,9 @@ public class StubServer implements HttpHandler {
 				out = r("-1");
 			}
 		}
-		byte[] b = (out == null ? "not found" : out.toString()).getBytes(UTF_8);
-		x.getResponseHeaders().set("Content-Type", (out instanceof JSONObject ? "application/json" : "text/html") + "; charset=utf-8");
+		byte[] b = out instanceof byte[] ? (byte[]) out : (out == null ? "not found" : out.toString()).getBytes(UTF_8);
+		x.getResponseHeaders().set("Content-Type", out instanceof byte[] ? Objects.toString(URLConnection.guessContentTypeFromName(path),
+				"application/octet-stream") : (out instanceof JSONObject ? "application/json" : "text/html") + "; charset=utf-8");
 		x.sendResponseHeaders(out == null ? 404 : 200, b.length);
 		try (OutputStream o = x.getResponseBody()) {
 			o.write(b);
@@ -178,7 +188,7 @@ public class StubServer implements HttpHandler {
 		case "Users/Upgrade": {
 			JSONObject ver = (JSONObject) cfg.get("version");
 			boolean newer = Double.parseDouble(s(ver, "version")) > Double.parseDouble("0" + s(p, "version").replaceAll("[^0-9.]", ""));
-			return newer ? r("0", "version", ver.get("version"), "content", ver.get("content"), "url", ver.get("url")) : r("-2");
+			return newer ? r("0", "version", ver.get("version"), "content", ver.get("content"), "url", "http://" + host + ver.get("url")) : r("-2");
 		}
 		case "Users/Pay_CheapPrice":
 			return r("0", "result", rows("p35"));

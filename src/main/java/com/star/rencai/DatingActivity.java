@@ -177,7 +177,7 @@ public class DatingActivity extends MyBaseActivity implements View.OnClickListen
 		
 			if(items!=null && items.size()>position){
 				Banner banner = (Banner) this.items.get(position);
-				String url = "http://img.jobsite.example/photo/banner/"+banner.getImage();
+				String url = System.getProperty("rencai.server", "http://img.jobsite.example") + "/photo/banner/"+banner.getImage();
 				imageLoader.displayImage(url,iv,((DatingActivity) context).spOptions);
 			}
 			

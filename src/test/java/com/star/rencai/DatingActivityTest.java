@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.star.rencai.gangwei.Gangwei_Fabu;
 import com.star.rencai.qiyue.Qiyue_Xinxi;
@@ -21,13 +22,15 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DatingActivityTest {
 
-	// J9: the server's banners fill the pager, a banner opens its link, the shortcuts open their screens
+	// J9: the server's banners fill the pager with their images, a banner opens its link, the shortcuts open their screens
 	@Test
 	public void showsBannersAndOpensShortcuts() throws Exception {
 		AppTestSupport.signIn();
 		final DatingActivity home = Robolectric.buildActivity(DatingActivity.class).setup().get();
 		AppTestSupport.idleUntil(() -> home.advertisePager.findViewWithTag("notice_img0") != null);
 		assertEquals(2, home.advertisePager.getAdapter().getCount());
+		ImageView image = (ImageView) home.advertisePager.findViewWithTag("notice_img0");
+		AppTestSupport.idleUntil(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.sp_img_bg); // the server's image
 		ShadowActivity screen = shadowOf(home);
 		home.advertisePager.findViewWithTag("notice_img0").performClick();
 		Intent banner = screen.getNextStartedActivity();
