@@ -259,8 +259,8 @@ public class GangweiMainTest {
 		save(f, "请输入岗位名称！");
 		((EditText) f.findViewById(R.id.evGangweiName)).setText("新建岗位");
 		((EditText) f.findViewById(R.id.evRenshu)).setText("2");
-		pick(f, R.id.lobtn_leixin1, SitActivity.class, "sitId", "010101", "sitStr", "Java工程师");
-		pick(f, R.id.lobtn_leixin2, SitActivity.class, "sitId", "010102", "sitStr", "Android工程师");
+		pick(f, R.id.lobtn_leixin1, SitActivity.class, "sitId", "030101", "sitStr", "招聘专员");
+		pick(f, R.id.lobtn_leixin2, SitActivity.class, "sitId", "020102", "sitStr", "销售经理");
 		pick(f, R.id.lobtn_diqu1, AreaActivity.class, "areaID", "110000", "areaStr", "北京市");
 		pick(f, R.id.lobtn_buwen, Gangwei_Buwen.class, "bufenId", "11", "bufenStr", "技术部");
 		choose(f, R.id.lobtn_youxiaoqi, 1);
@@ -276,7 +276,7 @@ public class GangweiMainTest {
 		shows(tab(1), List.of("新建岗位"));
 		Gangwei_Fabu edit = fabu(f.demandId);
 		AppTestSupport.idleUntil(() -> text(edit, R.id.evGangweiName).equals("新建岗位"));
-		assertEquals(List.of("Java工程师", "Android工程师", "北京市", "技术部", "半个月", "男", "大学本科", "全职", "3000-4999"),
+		assertEquals(List.of("招聘专员", "销售经理", "北京市", "技术部", "半个月", "男", "大学本科", "全职", "3000-4999"),
 				List.of(text(edit, R.id.tvLeixin1), text(edit, R.id.tvLeixin2), text(edit, R.id.tvShuozaidi1), text(edit, R.id.tvBuwen),
 						text(edit, R.id.tvYouxiaoqi), text(edit, R.id.tvSex), text(edit, R.id.tvXueli), text(edit, R.id.tvXingzhi),
 						text(edit, R.id.tvYuexin)));
