@@ -62,6 +62,11 @@ public class StubServer implements HttpHandler {
 			+ "languageStatus englishLevel speakLevel language1 language2 language3 language1Level language2Level language3Level "
 			+ "intro edu personType studentInfoStatus schoolParc schoolAward award schoolSituation schoolAction schoolSociety card "
 			+ "skill personLove workInfoStatus work train pjx practice addition";
+	static final String CONTACT = " address tel mobile zip email company qq ";
+
+	// 616's coded criteria and the resume's field: the code, less its trailing "00"s ("00", "0000", "000000" none), starts the
+	// field, so a category or province takes in its posts or cities
+	static final String FIND = "sit=SIT wsit=WSIT area=AREA lcarea=LCAREA curarea=CURAREA prof=PROF lspec=LSPEC marry=MARRY";
 
 	HttpServer http;
 	JSONObject cfg;
@@ -310,12 +315,17 @@ public class StubServer implements HttpHandler {
 			copy(row, p, "DEPARTNAME DEPARTCONTENT COMPADDR COMPZIP COMPER COMPTEL COMPFAX COMPEMAIL");
 			return r("0");
 
-		case "Hr/GetApplyList":
-			return page(filter(mine("app", u), x -> any(p, "sit", "0", x, "SITID") && any(p, "stars", "-1", x, "STARS")
+		case "Hr/GetApplyList": {
+			// expires: added today ("0"), yesterday ("1") or within so many days; sit "00" is the post picker's 清空选择
+			int days = num(s(p, "expires"));
+			String since = LocalDate.now().minusDays(days).toString();
+			return page(filter(mine("app", u), x -> (any(p, "sit", "0", x, "SITID") || s(p, "sit").equals("00")) && any(p, "stars", "-1", x, "STARS")
+					&& (days < 0 || e(p, "expires") || s(x, "ADDDATE").compareTo(since) >= 0 && (days != 1 || s(x, "ADDDATE").compareTo(now) < 0))
 					&& any(p, "edu", "0", x, "PERSONEDU") && pos(p, "sex", x, "PERSONSEX") && pos(p, "from", x, "COMEFROM")
 					&& (s(p, "status").equals("9") ? s(x, "ISDEL").equals("1") : any(p, "status", "-1", x, "STATUS"))), p,
 					x -> v(x, "ID RESUMEID PERSONNAME ISDEL SITNAME=SITID/sit STATUS=STATUS/rst STARS=STARS/star PERSONSEX PERSONBIRTH "
 							+ "PERSONEDU=PERSONEDU/edu PERSONCOLLEGE ADDDATE COMEFROM=COMEFROM/from"));
+		}
 		case "Hr/SetApplyList":
 			if ((sel = sel("app", s(p, "id"), u)).isEmpty() || !s(p, "type").matches("[0-5]"))
 				return r("-1");
@@ -347,7 +357,7 @@ public class StubServer implements HttpHandler {
 			return r("0");
 		case "Hr/GetResumeAll":
 			row = find("app", s(p, "id"), u);
-			return row == null ? r("-1") : r("0", menu(find("tal", s(row, "PERDEMANDID"), null), row));
+			return row == null ? r("-1") : r("0", menu(find("tal", s(row, "PERDEMANDID"), null), row, true));
 
 		case "Hr/GetResumeFace":
 			return page(filter(mine("face", u), x -> s(x, "APPLYID").equals(s(p, "id"))), p, x -> v(x,
@@ -357,24 +367,27 @@ public class StubServer implements HttpHandler {
 					+ "PERSONNAME=personName SITNAME=sitId/sit NOTICESTATUSNAME=faceStatus/fst S_DATE=sDate E_DATE=eDate STARS=STARS/star "
 					+ "FACESTATUSNAME=noticesStatus/stage FACEPERSON=facePerson"));
 		case "Hr/GetApplyFaceForm":
-			if ((row = find("face", s(p, "id"), u)) == null || !s(row, "APPLYID").equals(s(p, "applyid")))
+			// 面试管理 (Ying_Mianshi) sends the interview id alone: its application is the interview's
+			if ((row = find("face", s(p, "id"), u)) == null || !e(p, "applyid") && !s(row, "APPLYID").equals(s(p, "applyid")))
 				return r("-2");
 			if (s(find("app", s(row, "APPLYID"), u), "ISDEL").equals("1"))
 				return r("-4");
 			return r("0", v(row, "sitId personName sitName=sitId/sit noticesStatusName=noticesStatus/stage noticesStatus "
 					+ "faceStatusName=faceStatus/fst faceStatus sDate eDate facePerson facePlace notes"));
-		case "Hr/ApplyFaceEdit":
-			if (find("app", s(p, "applyid"), u) == null)
+		case "Hr/ApplyFaceEdit": {
+			String ap = e(p, "applyid") ? s(find("face", s(p, "id"), u), "APPLYID") : s(p, "applyid");
+			if (find("app", ap, u) == null)
 				return r("-1");
 			if (!date(s(p, "sDate"), "yyyy-MM-dd HH:mm"))
 				return r("-2");
 			if (!date(s(p, "eDate"), "yyyy-MM-dd HH:mm"))
 				return r("-3");
-			row = s(p, "id").equals("0") ? add("face", u, "APPLYID", s(p, "applyid")) : find("face", s(p, "id"), u);
+			row = s(p, "id").equals("0") ? add("face", u, "APPLYID", ap) : find("face", s(p, "id"), u);
 			if (row == null)
 				return r("-1");
 			copy(row, p, "personName facePerson sitId faceStatus noticesStatus sDate eDate facePlace notes");
 			return r("0");
+		}
 		case "Hr/ApplyFaceDel":
 			return (sel = sel("face", s(p, "id"), u)).isEmpty() ? r("-1") : del("face", sel);
 		case "Hr/SetFaceList":
@@ -433,7 +446,10 @@ public class StubServer implements HttpHandler {
 		case "Hr/GetSearch": {
 			String key = s(p, "key");
 			return page(filter(t("tal"), x -> any(p, "sex", "-1", x, "PERSONSEX") && any(p, "photo", "-1", x, "HAVEIMG")
-					&& (key.isEmpty() || x.values().stream().anyMatch(o -> o.toString().contains(key)))), p,
+					&& (key.isEmpty() || x.values().stream().anyMatch(o -> o.toString().contains(key)))
+					&& Arrays.stream(FIND.split(" ")).allMatch(f -> s(x, f.split("=")[1]).startsWith(s(p, f.split("=")[0]).replaceAll("(00)+$", "")))
+					&& in(s(p, "lage"), s(x, "PERSONAGE"), s(p, "hage")) && in(s(p, "hedu"), s(x, "PERSONEDU"), s(p, "ledu"))
+					&& in(s(p, "lgdate"), s(x, "GRADATE"), s(p, "hgdate"))), p,
 					x -> v(x, TALV + " HAVEIMG PERSONAGE LASTDATE"));
 		}
 		case "Hr/GetSearchID":
@@ -445,7 +461,7 @@ public class StubServer implements HttpHandler {
 			if (e(p, "perdemandid"))
 				return r("-1");
 			row = find("tal", s(p, "perdemandid"), null);
-			return row == null ? r("-4") : r("0", menu(row, row));
+			return row == null ? r("-4") : r("0", menu(row, row, mine("app", u).stream().anyMatch(x -> s(x, "PERDEMANDID").equals(s(p, "perdemandid")))));
 		case "Hr/DetailOpAddToLib": {
 			JSONObject tl = find("tal", s(p, "perdemandid"), null);
 			if (tl == null)
@@ -477,10 +493,15 @@ public class StubServer implements HttpHandler {
 
 		case "Hr/GetPlanPreserveInfo": {
 			JSONObject pl = find("plan", s(p, "planid"), null);
-			int free = num(s(a, "FREE"));
+			// FREE free bookings serve fairs held by FREEEND (for a later fair they have expired); DISCOUNT bookings at a
+			// discount, less the ones made with it
+			int free = num(s(a, "FREE")), disc = num(s(a, "DISCOUNT"))
+					- filter(mine("ord", u), x -> s(x, "ISUSEDISCOUNT").equals("1") && !s(x, "ISUSEFREE").equals("1")).size();
+			boolean gone = pl != null && s(a, "FREEEND").compareTo(s(pl, "zpdate")) < 0;
 			return pl == null ? r("-1") : r("0", v(a, "COMPFAX COMPER COMPTEL MOBILE COMPEMAIL"), "PLANNAME", s(pl, "title"),
-					"CanUseFree", free > 0 ? "1" : "0", "FreeNum", String.valueOf(free), "CanUseDiscount", "0", "EndDate", "",
-					"RemainFreeNum", "0", "Contact", s(cfg, "contact"), "TotalCost", s(pl, "cost"));
+					"CanUseFree", free > 0 && !gone ? "1" : "0", "FreeNum", String.valueOf(free), "CanUseDiscount", disc > 0 ? "1" : "0",
+					"EndDate", gone && free > 0 ? s(a, "FREEEND") : "", "RemainFreeNum", gone ? String.valueOf(free) : "0",
+					"Contact", s(cfg, "contact"), "TotalCost", s(pl, "cost"));
 		}
 		case "Hr/PreservePlan": {
 			JSONObject pl = find("plan", s(p, "planid"), null);
@@ -489,7 +510,7 @@ public class StubServer implements HttpHandler {
 			if (mine("ord", u).stream().anyMatch(x -> s(x, "planid").equals(s(pl, "planid"))))
 				return r("1", "message", "贵单位已预订过该招聘会的展位");
 			boolean free = s(p, "isusefree").equals("1");
-			if (free && num(s(a, "FREE")) < 1)
+			if (free && (num(s(a, "FREE")) < 1 || s(a, "FREEEND").compareTo(s(pl, "zpdate")) < 0))
 				return r("-2", "message", "贵单位没有可用的免费次数");
 			if (free)
 				a.put("FREE", String.valueOf(num(s(a, "FREE")) - 1));
@@ -618,12 +639,13 @@ public class StubServer implements HttpHandler {
 		return null;
 	}
 
-	// full resume for 607/618 under the upper-case keys MenuInfo reads: the talent's keys, section flags "0" (shown) unless given
-	JSONObject menu(JSONObject tl, JSONObject app) {
+	// full resume for 607/618 under the upper-case keys MenuInfo reads: the talent's keys, section flags "0" (shown) unless given;
+	// the contact section (CONTACT) only for a resume the company has (bought by 619 or applied), else CONTACTSTATUS "1"
+	JSONObject menu(JSONObject tl, JSONObject app, boolean mine) {
 		JSONObject r = tl == null ? app : tl, m = new JSONObject();
 		for (String k : MENU.split(" ")) {
-			String val = s(r, k).isEmpty() ? s(r, k.toUpperCase()) : s(r, k);
-			m.put(k.toUpperCase(), val.isEmpty() && k.toLowerCase().endsWith("status") ? "0" : val);
+			String val = !mine && CONTACT.contains(" " + k + " ") ? "" : s(r, k).isEmpty() ? s(r, k.toUpperCase()) : s(r, k);
+			m.put(k.toUpperCase(), !mine && k.equals("contactStatus") ? "1" : val.isEmpty() && k.toLowerCase().endsWith("status") ? "0" : val);
 		}
 		return m;
 	}
@@ -745,6 +767,16 @@ public class StubServer implements HttpHandler {
 	static boolean pos(Map<String, String> p, String k, JSONObject x, String key) {
 		int i = s(p, k).matches("\\d+") ? Integer.parseInt(s(p, k)) : 0;
 		return i <= 0 || String.valueOf(i - 1).equals(s(x, key));
+	}
+
+	// lo <= v <= hi, a bound "", "0" or "00" open (education codes run from the highest, so 616 sends them swapped);
+	// numbers as numbers, dates to the bound's length
+	static boolean in(String lo, String v, String hi) {
+		return (lo.matches("0*") || !v.isEmpty() && cmp(v, lo) >= 0) && (hi.matches("0*") || !v.isEmpty() && cmp(v, hi) <= 0);
+	}
+
+	static int cmp(String v, String b) {
+		return v.matches("\\d+") && b.matches("\\d+") ? Integer.compare(num(v), num(b)) : v.substring(0, Math.min(v.length(), b.length())).compareTo(b);
 	}
 
 	// copies "ROWKEY=srckey" (or "KEY") from src into row

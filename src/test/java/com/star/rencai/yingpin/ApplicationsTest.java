@@ -157,5 +157,19 @@ public class ApplicationsTest {
 		g = list(shadowOf(form).getNextStartedActivity());
 		assertEquals(1, g.items.size());
 		assertEquals("李娜", g.items.get(0).getPersonName());
+
+		// the post picker's 清空选择 lists every post; 时间 今天 none of the older applications
+		form = open(Yingpin_Sousuo.class, new Intent());
+		form.findViewById(R.id.lobtn_gangwei).performClick();
+		Ying_Gangwei picker = open(Ying_Gangwei.class, shadowOf(form).peekNextStartedActivity());
+		picker.findViewById(R.id.btnOption).performClick();
+		answer(form, shadowOf(picker).getResultIntent());
+		form.findViewById(R.id.btn).performClick();
+		assertEquals("张伟", row(list(shadowOf(form).getNextStartedActivity()), "31").getPersonName());
+		form = open(Yingpin_Sousuo.class, new Intent());
+		form.findViewById(R.id.lobtn_shijian).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		form.findViewById(R.id.btn).performClick();
+		assertTrue(list(shadowOf(form).getNextStartedActivity()).items.isEmpty());
 	}
 }

@@ -83,6 +83,17 @@ public class InterviewsTest {
 	}
 
 	@Test
+	public void interviewDetailFormIsFilledAndSaved() {
+		Ying_Mianshi m = interviews();
+		m.innerList.performItemClick(null, index(m, "42") + 1, 0);
+		choose(m, 1001);
+		final Ying_MianshiZhunfei form = open(Ying_MianshiZhunfei.class, shadowOf(m).getNextStartedActivity());
+		idleUntil(() -> AppTestSupport.text(form, R.id.evDidian).equals("公司二楼"));
+		form.findViewById(R.id.btn).performClick();
+		toast("保存成功！");
+	}
+
+	@Test
 	public void noticesGoByEmailAndSmsOnlyWhereGranted() {
 		Ying_Mianshi m = interviews();
 		check(m, "42");

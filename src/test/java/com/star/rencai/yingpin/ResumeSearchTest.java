@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.star.rencai.AppTestSupport;
@@ -53,6 +54,15 @@ public class ResumeSearchTest {
 		assertEquals(1, g.resumeList.size());
 		assertEquals("5001", g.resumeList.get(0).getPerDemandId());
 
+		// 婚否 已婚
+		((TextView) keyword.getView().findViewById(R.id.evKeyword)).setText("");
+		keyword.getView().findViewById(R.id.lobtn_marry).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		s.findViewById(R.id.btnOption).performClick();
+		g = results(shadowOf(s).getNextStartedActivity());
+		assertEquals(2, g.resumeList.size());
+		assertEquals("5003", g.resumeList.get(1).getPerDemandId());
+
 		((TextView) tab(s, 1).getView().findViewById(R.id.evBianhao)).setText("5002");
 		s.currentTab = 1;
 		s.findViewById(R.id.btnOption).performClick();
@@ -67,6 +77,7 @@ public class ResumeSearchTest {
 		g.listView.performItemClick(null, 1, 0);
 		final Ying_JianliXiangxi d = open(Ying_JianliXiangxi.class, shadowOf(g).getNextStartedActivity());
 		idleUntil(() -> ((TextView) d.findViewById(R.id.tvPersonName)).getText().toString().equals("陈静"));
+		assertEquals(View.GONE, d.findViewById(R.id.lobtn_comperInfor).getVisibility());
 
 		d.findViewById(R.id.ivOption1).performClick();
 		choose(d, 800);

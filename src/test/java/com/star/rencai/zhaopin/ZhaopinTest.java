@@ -152,6 +152,11 @@ public class ZhaopinTest {
 	// J39
 	@Test
 	public void boothBookedWithAFreeBooking() {
+		// a fair after the free bookings' end date: they have expired there, the discount is offered
+		Zhao_ZaixianYuding later = open(Zhao_ZaixianYuding.class, "planid", "83");
+		idleUntil(() -> text(later, R.id.tvYuding).length() > 0);
+		assertEquals("使用打折", text(later, R.id.tvcb));
+		assertTrue(text(later, R.id.tvEndDate).startsWith("贵单位剩余的1次免费次数已于2030-03-31到期"));
 		Zhao_ZaixianYuding a = open(Zhao_ZaixianYuding.class, "planid", "81");
 		idleUntil(() -> text(a, R.id.tvYuding).length() > 0);
 		assertEquals("春季人才交流会", text(a, R.id.tvYuding));
