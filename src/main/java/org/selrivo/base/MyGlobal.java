@@ -188,6 +188,11 @@ public class MyGlobal extends Application {
 	public String extraText5 = "";
 	public String extraText6 = "";
 
+	public String zhengFabuPage = "1";
+	public String weiFabuPage = "1";
+	public String zantingPage = "1";
+	public String tingzhiPage = "1";
+
 	public int launchState = 0;
 	public int displayState = 0;
 

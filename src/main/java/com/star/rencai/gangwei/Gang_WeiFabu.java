@@ -115,7 +115,7 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 	final void reload(){
 		this.setLoading(true);
 		pageIndex = 1;
-		app.extraText1 = "1";
+		app.weiFabuPage = "1";
 		initImageOptions();
 		busy = false;
 	}
@@ -125,7 +125,7 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 		ApiClient ip = new ApiClient();
 		RequestParams params = new RequestParams();
 		
-		params.put("page", app.extraText1);
+		params.put("page", app.weiFabuPage);
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("status", "0");//未发布
 		params.put("oauth_token", AppUtils.getOauthToken(context));

@@ -118,7 +118,7 @@ public class Gang_ZhengFabu extends GangweiListBase implements OnClickListener{
 	final void reload(){
 		this.setLoading(true);
 		pageIndex = 1;
-		app.extraText1 = "1";
+		app.zhengFabuPage = "1";
 		initImageOptions();
 		busy = false;
 	}
@@ -128,7 +128,7 @@ public class Gang_ZhengFabu extends GangweiListBase implements OnClickListener{
 		ApiClient ip = new ApiClient();
 		RequestParams params = new RequestParams();
 		
-		params.put("page", app.extraText1);
+		params.put("page", app.zhengFabuPage);
 		params.put("userid", AppUtils.getUserId(context));
 		params.put("status", "2");//正常发布
 		params.put("oauth_token", AppUtils.getOauthToken(context));

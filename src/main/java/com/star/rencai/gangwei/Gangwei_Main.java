@@ -158,9 +158,11 @@ public class Gangwei_Main extends MyBaseFragmentActivity {
 				tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 				pager = (ViewPager) findViewById(R.id.noticePager);
 				// Rebuilds the pager when a job is added. Unlike initDisplayOptions, no
-				// page-change listener is set on the tab strip here.
+				// page-change listener is set on the tab strip here. The new pager shows tab 0,
+				// so currentIndex goes back to 0 with it.
 				pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 				pager.setAdapter(pagerAdapter);
+				currentIndex = 0;
 				DisplayMetrics dm = getResources().getDisplayMetrics();
 				int pageMargin = (int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 4, dm);

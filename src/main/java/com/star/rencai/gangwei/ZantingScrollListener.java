@@ -24,7 +24,7 @@ class ZantingScrollListener implements AbsListView.OnScrollListener {
             owner.setLoading(true);
             //设置要请求的页数
             owner.pageIndex += 1;
-            owner.app.extraText1 = Integer.toString(owner.pageIndex);
+            owner.app.zantingPage = Integer.toString(owner.pageIndex);
             //执行请求
             owner.initImageOptions();
         }

@@ -128,9 +128,9 @@ public class GangweiMainTest {
 			f.adapter.getView(names(f).indexOf(name), null, f.listView).findViewById(R.id.lo_cbCheck).performClick();
 	}
 
-	// ticks both posts, runs the action from the title-bar sheet and waits for the tab to reload
-	void batch(GangweiListBase f, int action) {
-		check(f, "批量甲", "批量乙");
+	// ticks the named posts, runs the action from the title-bar sheet and waits for the tab to reload
+	void batch(GangweiListBase f, int action, String... rows) {
+		check(f, rows);
 		Object first = f.items.get(0);
 		main.findViewById(R.id.ivOption1).performClick();
 		answer(action);
@@ -152,6 +152,10 @@ public class GangweiMainTest {
 		assertFalse(names(f).contains("列表岗位1"));
 		f.listView.setSelection(f.items.size());
 		shows(f, List.of("列表岗位1"));
+		// 正发布 keeps its own page while 未发布 is on page 2
+		GangweiListBase published = tab(0);
+		batch(published, 703, "销售代表");
+		assertTrue(names(published).contains("销售代表"));
 
 		// a pull-down (its refresh listener, at the top of the list) after paging starts again from page 1
 		f.listView.setSelection(0);
@@ -171,19 +175,19 @@ public class GangweiMainTest {
 		answer(705);
 		toast("请先选中相应记录！");
 
-		batch(f, 705);
+		batch(f, 705, "批量甲", "批量乙");
 		assertFalse(names(f).contains("批量甲") || names(f).contains("批量乙"));
 		GangweiListBase published = tab(0);
 		shows(published, List.of("批量甲", "批量乙"));
-		batch(published, 703);
+		batch(published, 703, "批量甲", "批量乙");
 		assertEquals("该岗位已成功清零！", ShadowToast.getTextOfLatestToast());
-		batch(published, 704);
+		batch(published, 704, "批量甲", "批量乙");
 		assertEquals("该岗位已成功刷新！", ShadowToast.getTextOfLatestToast());
-		batch(published, 706);
+		batch(published, 706, "批量甲", "批量乙");
 		assertFalse(names(published).contains("批量甲") || names(published).contains("批量乙"));
 		GangweiListBase paused = tab(2);
 		shows(paused, List.of("批量甲", "批量乙"));
-		batch(paused, 707);
+		batch(paused, 707, "批量甲", "批量乙");
 		shows(tab(3), List.of("批量甲", "批量乙"));
 	}
 
@@ -255,6 +259,8 @@ public class GangweiMainTest {
 
 	@Test
 	public void createsAPostWithEveryChoicePicked() {
+		start();
+		tab(2);
 		Gangwei_Fabu f = fabu("0");
 		save(f, "请输入岗位名称！");
 		((EditText) f.findViewById(R.id.evGangweiName)).setText("新建岗位");
@@ -272,7 +278,8 @@ public class GangweiMainTest {
 		save(f, "创建成功！");
 		assertTrue(f.isFinishing());
 
-		start();
+		// the pager rebuilt on 新增岗位 shows 正发布, and a batch action works on its ticked rows
+		batch(tab(0), 703, "销售代表");
 		shows(tab(1), List.of("新建岗位"));
 		Gangwei_Fabu edit = fabu(f.demandId);
 		AppTestSupport.idleUntil(() -> text(edit, R.id.evGangweiName).equals("新建岗位"));
