@@ -378,7 +378,7 @@ public class ApiClient {
 					url = buildImageUrl("", "BussinessPhotoUpload");
 					uploadFile(url, globals.extraText1, 
 							AppUtils.getStringPref(context, "RNDNUM") + ".jpg");
-					break;	
+					return;
 					
 				case 1000:
 					url = System.getProperty("rencai.server", "http://api.map.baidu.com") + "/geocoder?output=json&key=YOUR_BAIDU_MAP_KEY&location=" 

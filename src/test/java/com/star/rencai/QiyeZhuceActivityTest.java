@@ -1,6 +1,7 @@
 package com.star.rencai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,7 @@ public class QiyeZhuceActivityTest {
 		});
 		AppTestSupport.idleUntil(() -> reply[0] != null);
 		assertEquals("0", reply[0]);
+		assertFalse(ShadowToast.showedToast("请选择营业执照的照片！"));
 	}
 
 	private static void pick(Activity form, int id, int which) {
