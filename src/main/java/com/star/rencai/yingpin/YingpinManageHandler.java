@@ -99,6 +99,8 @@ class YingpinManageHandler extends Handler {
 										// pendingCount is the index picked in the label dialog, so
 										// gradeLabels must line up with gradeValues.
 										owner.items.get(i).setStars(owner.gradeLabels[owner.pendingCount]);
+									} else if(owner.operationType.equals(Yingpin_Guanli.TYPE_STATUS)) {
+										owner.items.get(i).setStatus(owner.statusLabels[owner.lastCount]);
 									} else if(owner.operationType.equals(Yingpin_Guanli.TYPE_SIT)) {
 										owner.items.get(i).setPositionName(owner.sitName);
 									}

@@ -89,6 +89,7 @@ public class ApplicationsTest {
 		choose(g, 702);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
 		toast("更改状态成功！");
+		assertEquals("录用", row(g, "32").getStatus());
 		g.findViewById(R.id.ivOption1).performClick();
 		choose(g, 704);
 		Intent pick = shadowOf(g).peekNextStartedActivity();
