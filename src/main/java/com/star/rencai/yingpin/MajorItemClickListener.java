@@ -15,7 +15,7 @@ class MajorItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// items is cleared before the next level is loaded. The pick is returned when at most one
-		// entry remains, or when row 0 is chosen after the first level.
+		// entry remains.
 		if(position >= 0 && position < owner.items.size()) {
 			ApiResult result = owner.items.get(position);
 			final String majorId = result.getId();
@@ -23,11 +23,11 @@ class MajorItemClickListener implements AdapterView.OnItemClickListener {
 			if(owner.autoLoad) {
 				owner.keyword = result.getName();
 				owner.loadMajors(majorId);
-			} else if(position != 0) {
+			} else {
 				owner.keyword = owner.keyword+"  "+result.getName();
 				owner.loadMajors(majorId);
 			}
-			if(owner.items.size() <= 1 || (!owner.autoLoad && position == 0)) {
+			if(owner.items.size() <= 1) {
 				Intent data = new Intent();
 				data.putExtra("majorStr", owner.keyword);
 				data.putExtra("majorID", majorId);

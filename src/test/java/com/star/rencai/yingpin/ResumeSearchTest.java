@@ -127,9 +127,10 @@ public class ResumeSearchTest {
 		assertEquals("助教", shadowOf(job).getResultIntent().getStringExtra("jobStr"));
 
 		MajorActivity major = open(MajorActivity.class, new Intent());
+		major.listView.performItemClick(null, 4, 0);
 		major.listView.performItemClick(null, 0, 0);
-		major.listView.performItemClick(null, 1, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(major).getResultCode());
-		assertEquals(major.keyword, shadowOf(major).getResultIntent().getStringExtra("majorStr"));
+		assertEquals("计算机类  计算机软件", shadowOf(major).getResultIntent().getStringExtra("majorStr"));
+		assertEquals("0501", shadowOf(major).getResultIntent().getStringExtra("majorID"));
 	}
 }
