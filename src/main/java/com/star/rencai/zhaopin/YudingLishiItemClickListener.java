@@ -51,9 +51,9 @@ class YudingLishiItemClickListener implements AdapterView.OnItemClickListener {
                }
 
                // Poster actions appear only for poster style "0". Editing requires a not-started
-               // order and print text other than "1"; otherwise only viewing is offered.
+               // order and a poster not yet printed; otherwise only viewing is offered.
                if(this.activity.item.getPosterStyle().equals("0")) {
-                  if(!this.activity.item.isStarted() && !this.activity.item.getPrintText().equals("1")) {
+                  if(!this.activity.item.isStarted() && !this.activity.item.getPrintText().equals("已打印")) {
                      actionList.add(new ActionItem(1004, "海报编辑", 0, 0));
                   } else {
                      actionList.add(new ActionItem(1005, "海报查看", 0, 0));
