@@ -1,6 +1,10 @@
 package com.star.rencai;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -15,7 +19,8 @@ import org.selrivo.base.MyBaseActivity;
 /**
  * Base of the four package screens. A row tap fills the commodity fields and calls purchase(),
  * which pays through the channel in payType ("yinhang", "zhifubao" or "weixin", from
- * Qi_ZhifuXiangxi). Nothing is granted here: the server credits a package.
+ * Qi_ZhifuXiangxi). Nothing is granted here: the server credits a package. Like the other
+ * payment screens it closes on "viewDating", sent when a bank transfer's report leads back to 大厅.
  */
 public abstract class ZhifubaoActivity extends MyBaseActivity {
 
@@ -25,6 +30,25 @@ public abstract class ZhifubaoActivity extends MyBaseActivity {
 	public String commodityTitle;
 	public String shareTitle;
 	public String price;
+
+	private BroadcastReceiver receiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			finish();
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		registerReceiver(receiver, new IntentFilter("viewDating"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 
 	/**
 	 * Receives request 711; its trade number (app.extraText5) goes to Alipay or to PayActivity.

@@ -193,6 +193,8 @@ public class QiyueTest {
 		assertTrue(result.receiveAmountText.getText().toString().startsWith("600."));
 		result.findViewById(R.id.btnReport).performClick();
 		AppTestSupport.idleUntil(() -> alert() != null && alert().startsWith("现在您可以"));
+		AppTestSupport.confirm();
+		AppTestSupport.idleUntil(() -> bank.isFinishing() && cheap.isFinishing());
 
 		Qi_ZhifuJiluMain records = start(Qi_ZhifuJiluMain.class, null);
 		AppTestSupport.idleUntil(() -> records.fragments.get("0") != null && ((RechargeRecordFragment) records.fragments.get("0")).items.size() > 0);
