@@ -72,7 +72,7 @@ public class StubServer implements HttpHandler {
 
 	HttpServer http;
 	JSONObject cfg;
-	Map<String, List<JSONObject>> db = new HashMap<>();
+	public Map<String, List<JSONObject>> db = new HashMap<>();
 	Map<String, byte[]> files = new HashMap<>();
 	Set<String> tokens = new HashSet<>();
 	File dir;

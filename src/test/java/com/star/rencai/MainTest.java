@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
 
 import com.igexin.sdk.PushManager;
 import com.star.rencai.gangwei.Gangwei_Main;
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 
-import stubs.server.StubServer;
 
 /** The main tab frame, its version check, push messages and log out (jobs J7, J8, J10, J60; issue 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +34,10 @@ import stubs.server.StubServer;
 public class MainTest {
 
 	/** The server's record of the signed-in company (its state is read directly). */
-	@SuppressWarnings("unchecked")
 	static JSONObject serverAccount(String userId) {
-		try {
-			Field db = StubServer.class.getDeclaredField("db");
-			db.setAccessible(true);
-			for (JSONObject a : ((Map<String, List<JSONObject>>) db.get(AppTestSupport.server())).get("acct"))
-				if (userId.equals(a.get("USERID")))
-					return a;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		for (JSONObject a : AppTestSupport.server().db.get("acct"))
+			if (userId.equals(a.get("USERID")))
+				return a;
 		return null;
 	}
 

@@ -26,11 +26,9 @@ import com.star.rencai.MainActivity;
 import com.star.rencai.R;
 import com.star.rencai.model.JobSite;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,7 @@ import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 import org.selrivo.items.ActionItem;
 
-import stubs.server.StubServer;
+import org.json.simple.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class GangweiMainTest {
@@ -296,10 +294,8 @@ public class GangweiMainTest {
 	}
 
 	@Test
-	public void anUncertifiedCompanyIsToldSo() throws Exception {
-		Field db = StubServer.class.getDeclaredField("db");
-		db.setAccessible(true);
-		Map account = ((Map<String, List<Map>>) db.get(AppTestSupport.server())).get("acct").get(0);
+	public void anUncertifiedCompanyIsToldSo() {
+		JSONObject account = AppTestSupport.server().db.get("acct").get(0);
 		account.put("ISCHECKED", "0");
 		try {
 			Gangwei_Fabu f = fabu("0");

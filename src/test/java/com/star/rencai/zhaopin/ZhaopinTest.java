@@ -24,9 +24,6 @@ import com.star.rencai.model.JobPosting;
 import com.star.rencai.model.PosterOrder;
 import com.star.rencai.model.PosterTemplate;
 import com.star.rencai.model.RecruitPlan;
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +38,7 @@ import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 import org.selrivo.items.ActionItem;
-import stubs.server.StubServer;
+import org.json.simple.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhaopinTest {
@@ -201,10 +198,8 @@ public class ZhaopinTest {
 
 	// J40: a printed poster is offered for viewing, not editing
 	@Test
-	public void printedPosterIsOnlyViewed() throws Exception {
-		Field db = StubServer.class.getDeclaredField("db");
-		db.setAccessible(true);
-		Map order = ((Map<String, List<Map>>) db.get(AppTestSupport.server())).get("ord").get(1);
+	public void printedPosterIsOnlyViewed() {
+		JSONObject order = AppTestSupport.server().db.get("ord").get(1);
 		order.put("POSTERISPRINT", "1");
 		try {
 			assertEquals("chakan", fromHistory(1005, Zhao_HaibaoBianji.class).getIntent().getStringExtra("callType"));
