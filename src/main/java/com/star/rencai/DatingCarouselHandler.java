@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * what 10 starts a three-second cycle. Each what 11 moves the pager one page forward and schedules
- * itself again.
+ * itself again until the activity is finishing.
  */
 class DatingCarouselHandler extends Handler {
     final DatingActivity activity;
@@ -19,6 +19,9 @@ class DatingCarouselHandler extends Handler {
         if (msg.what == 10) {
             sendEmptyMessageDelayed(11, 3000);
         } else if (msg.what == 11) {
+            if (this.activity.isFinishing()) {
+                return;
+            }
             this.activity.advertisePager.setCurrentItem(this.activity.advertisePager.getCurrentItem() + 1, true);
             sendEmptyMessageDelayed(11, 3000);
         }
