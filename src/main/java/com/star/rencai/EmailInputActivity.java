@@ -88,7 +88,7 @@ public class EmailInputActivity extends MyBaseActivity {
 				this.getSharedPreferences("rencaiPreferences", Context.MODE_PRIVATE);
 		if (prefs != null) {
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("PASSWORD", emailInput.getText().toString());
+			editor.remove("PASSWORD");
 			editor.commit();
 		}
 	}
