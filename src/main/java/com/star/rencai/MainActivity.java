@@ -289,6 +289,8 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 		
 		@Override
 		protected String doInBackground(String... sUrl) {
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(sUrl[0]);
 				URLConnection connection = url.openConnection();
@@ -301,8 +303,8 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 					fileLength = 10 * 1024 * 1024;
 
 				// download the file
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(MyGlobal.imageDir + "/apk/" + apkFileName);
+				input = new BufferedInputStream(url.openStream());
+				output = new FileOutputStream(MyGlobal.imageDir + "/apk/" + apkFileName);
 
 				byte data[] = new byte[1024];
 				long total = 0;
@@ -327,6 +329,16 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
+			} finally {
+				try {
+					if (output != null) output.close();
+				} catch (Exception e) {
+				}
+				try {
+					if (input != null) input.close();
+				} catch (Exception e) {
+				}
 			}
 			return null;
 		}
@@ -355,6 +367,11 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 		@Override
 		protected void onPostExecute(String result) {
 			downloadDialog.hide();
+			if (result != null) {
+				setBusy(false);
+				showToast("下载失败");
+				return;
+			}
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(
 			Uri.fromFile(new File(MyGlobal.imageDir + "/apk/", apkFileName)), "application/vnd.android.package-archive");
