@@ -34,6 +34,7 @@ class MainIconSaveThread extends Thread {
                 out.flush();
                 out.close();
             } catch (Exception e) {
+                f.delete();
             }
         }
     }
