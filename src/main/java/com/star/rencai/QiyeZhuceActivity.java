@@ -501,6 +501,9 @@ public class QiyeZhuceActivity
         k = 30000 / j;
       }
       if (k < 100) {
+        if (localBitmap == null) {
+          return bool;
+        }
         FileOutputStream localFileOutputStream = null;
         try
         {
@@ -510,6 +513,7 @@ public class QiyeZhuceActivity
         catch (Exception localException)
         {
           localException.printStackTrace();
+          return bool;
         }
         finally
         {
