@@ -9,7 +9,9 @@ import android.view.View;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.selrivo.base.ApiClient;
@@ -63,12 +65,14 @@ public class SplashScreen
       if (!localFile3.exists()) {
         localFile3.mkdirs();
       }
+      InputStream localInputStream = null;
+      FileOutputStream localFileOutputStream = null;
       try
       {
-        InputStream localInputStream = localAssetManager.open(legacyDbName, 3);
+        localInputStream = localAssetManager.open(legacyDbName, 3);
         localInputStream.available();
         localFile1.createNewFile();
-        FileOutputStream localFileOutputStream = new FileOutputStream(localFile1);
+        localFileOutputStream = new FileOutputStream(localFile1);
         int j = 102400;
         byte[] arrayOfByte = new byte[j];
         int k;
@@ -81,8 +85,23 @@ public class SplashScreen
       catch (Exception localException)
       {
         localException.printStackTrace();
+        closeQuietly(localInputStream);
+        closeQuietly(localFileOutputStream);
+        localFile1.delete();
       }
     }
+  }
+  
+  private static void closeQuietly(Closeable paramCloseable)
+  {
+    if (paramCloseable == null) {
+      return;
+    }
+    try
+    {
+      paramCloseable.close();
+    }
+    catch (IOException localIOException) {}
   }
   
   private void autoLogin()
