@@ -278,11 +278,11 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
 			if (context != null) {
 				if (url.startsWith("tel:")) {
 					// call a telephone number
-					Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 					startActivity(intent);
 				}
 				else if (url.startsWith("mailto")){
-					Uri emailUri = Uri.parse("mailto:"); 
+					Uri emailUri = Uri.parse(url); 
 					Intent it = new Intent(Intent.ACTION_SENDTO, emailUri); 
 					it.putExtra(Intent.EXTRA_SUBJECT, ""); 
 					it.putExtra(Intent.EXTRA_TEXT, "示例招聘"); 
@@ -328,7 +328,7 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
 				title = view.getTitle();
 				titleView.setText(title);
 			}
-			WebViewActivity.this.setProgressBarIndeterminateVisibility(true);
+			WebViewActivity.this.setProgressBarIndeterminateVisibility(false);
 			super.onPageFinished(view, url);
 		}
 
@@ -382,6 +382,8 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
             updateProgress((Integer[])downloadObjectArrays);  
         }  
         protected String download(String... downloadParamArrays) {  
+            InputStream input = null;
+            OutputStream output = null;
             try{
             
             	URL url2 = new URL(downloadParamArrays[0]);  
@@ -392,8 +394,8 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
                 // 长度未知时按5MB计算进度
                 int progressTotal = totalBytes == -1 ? 1024*1024*5 : totalBytes;  
                     
-                InputStream input = new BufferedInputStream(url2.openStream());  
-                OutputStream output = new FileOutputStream (MyGlobal.imageDir+fileName);  
+                input = new BufferedInputStream(url2.openStream());  
+                output = new FileOutputStream (MyGlobal.imageDir+fileName);  
                   
                 byte data[] = new byte[1024];  
                 downloadedBytes = 0;  
@@ -407,8 +409,12 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
                 output.flush();  
                 output.close();  
                 input.close();  
-                return null;  
+                return fileName;  
             }catch (Exception e) {
+                e.printStackTrace();
+            }finally {
+                try { if (output != null) output.close(); } catch (Exception e) { }
+                try { if (input != null) input.close(); } catch (Exception e) { }
             }  
             return null;  
         }  
@@ -427,7 +433,12 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
                 progressDialog3.setMessage("下载中！("+Integer.toString((int)(downloadedBytes/1024))+"KB/"+Integer.toString((int)(totalBytes/1024))+"KB)" );  
         }  
         protected void onDownloadFinished(String downloadedFileName) {  
-            progressDialog3.hide();
+            progressDialog3.dismiss();
+            if (downloadedFileName == null) {
+                Toast.makeText(WebViewActivity.this, "下载失败！", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
             
         	File f2 = new File(MyGlobal.imageDir,fileName);
         	Intent i3 = new Intent(Intent.ACTION_VIEW);

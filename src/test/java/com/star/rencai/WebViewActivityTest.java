@@ -30,9 +30,11 @@ public class WebViewActivityTest {
 		ShadowActivity screen = shadowOf(web);
 		client.shouldOverrideUrlLoading(web.webView, "tel:01000000000");
 		Intent call = screen.getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
 		assertEquals("tel:01000000000", call.getDataString());
 		client.shouldOverrideUrlLoading(web.webView, "mailto:hr@example.com");
-		assertEquals(Intent.ACTION_SENDTO, screen.getNextStartedActivity().getAction());
+		Intent mail = screen.getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:hr@example.com", mail.getDataString());
 	}
 }
