@@ -21,7 +21,8 @@ import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 
 /**
- * Tab listing entries with status "0". It registers for "addGangwei" and "delGangwei".
+ * Tab listing entries with status "0". It registers for "addGangwei" and "delGangwei" and
+ * reloads on "delGangwei"; on "addGangwei" Gangwei_Main rebuilds the pager, which reloads it.
  */
 public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 	
@@ -79,7 +80,9 @@ public class Gang_WeiFabu extends GangweiListBase implements OnClickListener{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if(intent!=null && intent.getAction()!=null){
-				intent.getAction().equals("addGangwei");
+				if(intent.getAction().equals("delGangwei")){
+					reload();
+				}
 			}
 		}
 	}
