@@ -166,9 +166,8 @@ class GangweiHandler extends Handler {
                 owner.notifyListChanged();
               }
               Intent intent = new Intent("delGangwei");
-              // This is sent with context.sendBroadcast, not through LocalBroadcastManager as
-              // status changes are.
-              owner.context.sendBroadcast(intent);
+              // This is sent through LocalBroadcastManager, as status changes are.
+              LocalBroadcastManager.getInstance(owner.context).sendBroadcast(intent);
             } else if (agr2.equals("-1")) {
               Toast.makeText(owner.context, "操作失败！", Toast.LENGTH_SHORT).show();
             } else if (agr2.equals("-2")) {
