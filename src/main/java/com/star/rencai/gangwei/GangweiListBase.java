@@ -176,6 +176,8 @@ public abstract class GangweiListBase extends BaseFragment {
 					holder.typeView.setText("[G]");
 				} else if (item.getSiteType().equals("ISLOCK")) {
 					holder.typeView.setText("锁?");
+				} else {
+					holder.typeView.setText("");
 				}
 
 				// The listener is rebuilt on every bind so a recycled row toggles its current
