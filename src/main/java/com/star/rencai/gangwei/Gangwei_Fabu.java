@@ -162,6 +162,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 				// Compared against bufenId, so a delete of any other department, or a missing
 				// extra, changes nothing.
 				if (departs != null && departs.equals(bufenId)) {
+					bufenId = "";
 					buwenView.setText("");
 				}
 			}
@@ -475,7 +476,13 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 			return;
 		}
 		// "0" or a negative count is rejected, as is an empty field.
-		if (num.equals("") || Integer.valueOf(num) < 1) {
+		boolean badNum;
+		try {
+			badNum = num.equals("") || Integer.valueOf(num) < 1;
+		} catch (NumberFormatException e) {
+			badNum = true;
+		}
+		if (badNum) {
 			showToast("请输入招聘人数！");
 			return;
 		}
