@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,8 +58,8 @@ public class Gangwei_Main extends MyBaseFragmentActivity {
 	private TabPagerAdapter pagerAdapter;
 
 	/**
-	 * Maps the position as a string ("0" to "3") to the fragment getItem created for it. A tab
-	 * whose fragment has not been created yet gives null here.
+	 * Maps the position as a string ("0" to "3") to the fragment the pager shows for it, also one
+	 * the manager restored. A tab whose fragment has not been created yet gives null here.
 	 */
 	Map fragmentsByStatus = new HashMap();
 	/**
@@ -194,6 +195,13 @@ public class Gangwei_Main extends MyBaseFragmentActivity {
 		public int getCount() {
 			// Must match the length of statusNames and the cases in getItem.
 			return 4;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object fragment = super.instantiateItem(container, position);
+			fragmentsByStatus.put(String.valueOf(position), fragment);
+			return fragment;
 		}
 
 		@Override
