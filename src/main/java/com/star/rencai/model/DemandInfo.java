@@ -246,6 +246,7 @@ public class DemandInfo {
 	public void clear() {
 		compDmandId = "";
 		name = "";
+		spare = "";
 		idDepart = "";
 		idDepartName = "";
 		sitId = "";
