@@ -133,7 +133,9 @@ public class ServicePlan{
       setCanUseDiscount((String) json.get("CanUseDiscount"));
       setEndDate((String) json.get("EndDate"));
       setRemainFreeNum((String) json.get("RemainFreeNum"));
-      setRemainFreeNum((String) json.get("RemainFreeNum"));
+      String spare = (String) json.get("SpareValue");
+      if(spare!=null)
+        spareValue = spare;
       setContact((String) json.get("Contact"));
       setTotalCost((String) json.get("TotalCost"));
       setComper((String) json.get("COMPER"));
