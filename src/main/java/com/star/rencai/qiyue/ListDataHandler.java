@@ -27,7 +27,7 @@ class ListDataHandler extends Handler {
 		owner.pullListView.onRefreshComplete();
 		if (state == -101) {
 			owner.showToast("网络连接超时,请检查网络！");
-		} else if (state == -10) {
+		} else if (state == -10 || state == -103) {
 			owner.showToast(owner.context.getResources().getString(
 					R.string.alert_server_error));
 		} else {
