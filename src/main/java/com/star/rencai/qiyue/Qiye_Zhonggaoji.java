@@ -191,6 +191,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 				else
 				{
 					localAdvHolder.priceView.setText(meal.getUnit());
+					localAdvHolder.unitView.setText("");
 				}
 
 				// "|" separates privilege lines. For example, "x|y" renders as two lines.
