@@ -41,7 +41,7 @@ class GuanjianciMessageHandler extends Handler {
                     if (resultData != null && resultData.equals("-1")) {
                         owner.showToast("操作失败！");
                         return;
-                    } else if (!resultData.equals("0")) {
+                    } else if (!"0".equals(resultData)) {
                         return;
                     } else {
                         return;
