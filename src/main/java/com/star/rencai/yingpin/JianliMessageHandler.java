@@ -92,6 +92,9 @@ class JianliMessageHandler extends Handler {
                     } else if (!resultData.equals("-2")) {
                         if (resultData.equals("-3")) {
                             owner.resumeList.clear();
+                            if (owner.adapter != null) {
+                                owner.adapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         return;
