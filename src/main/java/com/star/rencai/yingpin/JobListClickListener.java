@@ -40,7 +40,7 @@ class JobListClickListener implements AdapterView.OnItemClickListener {
 			// than two entries the list is shown; otherwise the clicked job is returned as the
 			// result.
 			if (activity.filteredItems.size() > 2 && (!activity.ready || position != 0)) {
-				activity.displayItems.addAll(activity.filteredItems);
+				activity.displayItems.addAll(activity.filteredItems.subList(1, activity.filteredItems.size()));
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("jobStr", activity.keyword);
