@@ -72,7 +72,7 @@ class MianshiHandler extends Handler {
             } else if (state == 0) {
                 if (resp!=null && resp.equals("-1")){
                     mianshi.showToast("删除失败！");
-                }else if (resp.equals("0")){
+                }else if ("0".equals(resp)){
                     mianshi.showToast("删除成功！");
                     // With the multi-select menu open the whole list is reloaded. Otherwise only
                     // the row at the saved position is dropped.
@@ -107,7 +107,7 @@ class MianshiHandler extends Handler {
                     else if (mianshi.extraId.equals(Ying_Mianshi.CODE_TWO)){
                         mianshi.showToast("删除失败！");
                     }
-                }else if (resp.equals("0")){
+                }else if ("0".equals(resp)){
                     if (mianshi.extraId.equals(Ying_Mianshi.CODE_ZERO)){
                         mianshi.showToast("已成功更改状态！");
                     }
