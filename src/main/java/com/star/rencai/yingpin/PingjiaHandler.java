@@ -39,6 +39,7 @@ class PingjiaHandler extends Handler {
 				pingjia.showToast(pingjia.context.getResources().getString(
 						R.string.alert_server_error));
 			} else if (iCode == -103) {
+				pingjia.hideProgress();
 				pingjia.showToast("账号或密码不正确。");
 			} else if (iCode == 0) {
 				pingjia.hideProgress();
@@ -62,6 +63,7 @@ class PingjiaHandler extends Handler {
 				pingjia.showToast(pingjia.context.getResources().getString(
 						R.string.alert_server_error));
 			} else if (iCode == -103) {
+				pingjia.hideProgress();
 				pingjia.showToast("账号或密码不正确。");
 			} else if (iCode == 0) {
 				pingjia.hideProgress();
