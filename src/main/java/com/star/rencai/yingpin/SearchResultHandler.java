@@ -31,7 +31,7 @@ class SearchResultHandler extends Handler {
 			} else if(state == 0) {
 				if(result != null && result.equals("-1")) {
 					owner.showToast("操作失败！");
-				} else if(result.equals("0")) {}
+				} else if("0".equals(result)) {}
 			}
 			break;
 		}
