@@ -70,7 +70,7 @@ class TongzhiHandler extends Handler {
 			} else if (iCode == 0) {
 				if (response != null && response.equals("-1"))
 					tongzhi.showToast("通知失败！");
-				else if (response.equals("0")) {
+				else if ("0".equals(response)) {
 					tongzhi.showToast("通知成功！");
 					// Each row takes its status name from the result with a matching id, and if an
 					// id repeats, the last match wins. Rows with no match are marked as notified.
