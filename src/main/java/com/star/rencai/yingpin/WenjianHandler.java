@@ -71,7 +71,7 @@ class WenjianHandler extends Handler {
 			} else if (iCode == 0) {
 				if (response != null && response.equals("-1"))
 					wenjian.showToast("操作失败！");
-				else if (response.equals("0")) {
+				else if ("0".equals(response)) {
 					// type holds the action that was sent: "0" restore, "1" delete, "2" permanent
 					// delete. The first two flag the row at index count, and the last removes it.
 					if (wenjian.type.equals("0")) {
