@@ -126,7 +126,7 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
     /**
      * -1 means no salary filter. It is set by the dialog's clear entry and sent as "0".
      */
-    int salaryIndex = 0;
+    int salaryIndex = -1;
 
     private LinearLayout    englishLayout; //应试级别
     TextView englishText;
