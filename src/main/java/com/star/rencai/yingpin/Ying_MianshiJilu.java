@@ -66,28 +66,30 @@ public class Ying_MianshiJilu extends BaseFragment implements View.OnClickListen
 	boolean requested = false;
 	int position = 0;
 	/**
-	 * Static, so every instance of this fragment shares the value from the latest newInstance
-	 * call. It is sent as "id" in requestList and as "yingpinID" to the form.
+	 * Read from the arguments bundle in onCreate. It is sent as "id" in requestList and as
+	 * "yingpinID" to the form.
 	 */
-	static String yingpinId = "0";
+	String yingpinId = "0";
 	String selectedId = ""; 
 	
 	
 	/**
-	 * position goes into the arguments bundle. id goes into the static field instead.
+	 * position and id go into the arguments bundle.
 	 */
 	public static Ying_MianshiJilu newInstance(int position, String id) {
 		Ying_MianshiJilu f = new Ying_MianshiJilu();
 		Bundle args = new Bundle();
 		args.putInt("position", position);
+		args.putString("yingpinId", id);
 		f.setArguments(args);
-		yingpinId = id; 
 		return f;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+			yingpinId = getArguments().getString("yingpinId", "0");
 		initImageOptions();
 	}
 
