@@ -317,6 +317,7 @@ public class Ying_MianshiZhunfei extends MyBaseActivity {
 		startHour = Integer.valueOf(times[0]);
 		startMinute = Integer.valueOf(times[1]);
 		endDateView.setText(app.searchInfo.getEndDate());
+		endDate = app.searchInfo.getEndDate();
 		dates = parseDate(app.searchInfo.getEndDate());
 		endYear = dates[0];
 		endMonth = dates[1];
