@@ -77,18 +77,19 @@ public class Ying_Xiangxilishi extends BaseFragment {
 	private LinearLayout personLoveLayout;
 	
 	/**
-	 * Static, so it is shared by every instance: the id from the most recent newInstance call is
-	 * the one any instance later sends in its request.
+	 * Static, so it is shared by every instance: it holds the id from the most recent newInstance
+	 * call and is sent only by an instance that has no arguments.
 	 */
 	static String resumeId = "";
 	/**
-	 * The index is kept in the fragment arguments under "position", but the id is only written to
-	 * the static field and is not put in the arguments.
+	 * The index is kept in the fragment arguments under "position" and the id under "id"; the id
+	 * is also written to the static field.
 	 */
 	public static Ying_Xiangxilishi newInstance(int index, String id) {
 		Ying_Xiangxilishi f = new Ying_Xiangxilishi();
 		Bundle args = new Bundle();
 		args.putInt("position", index);
+		args.putString("id", id);
 		f.setArguments(args);
 		resumeId = id;
 		return f;
@@ -147,7 +148,7 @@ public class Ying_Xiangxilishi extends BaseFragment {
 		ApiClient api = new ApiClient();
 		RequestParams params = new RequestParams();
 		params.put("userid", AppUtils.getUserId(context));
-		params.put("id", resumeId);
+		params.put("id", getArguments() != null ? getArguments().getString("id") : resumeId);
 		params.put("oauth_token", AppUtils.getOauthToken(context));
 		
 		// The result is delivered to responseHandler; the progress dialog is kept in the inherited
