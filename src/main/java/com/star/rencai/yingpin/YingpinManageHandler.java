@@ -67,7 +67,7 @@ class YingpinManageHandler extends Handler {
 				} else if(state == 0){
 					if(result != null && result.equals("-1")){
 						owner.showToast("操作失败！");
-					} else if(result.equals("0")){
+					} else if("0".equals(result)){
 						// operationType picks the message: TYPE_NONE restore, TYPE_RATING delete,
 						// TYPE_ACTIVE purge, TYPE_LABEL label, TYPE_STATUS status, TYPE_SIT
 						// position.
@@ -123,6 +123,8 @@ class YingpinManageHandler extends Handler {
 								owner.items.get(owner.count).setIsDel("1");
 							} else if(owner.operationType.equals(Yingpin_Guanli.TYPE_LABEL)) {
 								owner.items.get(owner.count).setStars(owner.gradeLabels[owner.pendingCount]);
+							} else if(owner.operationType.equals(Yingpin_Guanli.TYPE_STATUS)) {
+								owner.items.get(owner.count).setStatus(owner.statusLabels[owner.lastCount]);
 							} else if(owner.operationType.equals(Yingpin_Guanli.TYPE_ACTIVE)) {
 								// A single purge removes the row by index, which shifts the later
 								// rows up.
