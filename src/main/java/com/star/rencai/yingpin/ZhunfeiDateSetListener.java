@@ -24,14 +24,8 @@ class ZhunfeiDateSetListener implements DatePickerDialog.OnDateSetListener {
 		String s = String.format("%04d-%02d-%02d", year, month + 1, day);
 		
 		if (zhunfei.pickerMode == zhunfei.endMode) {			
-			Date start = new Date();
-			start.setYear(zhunfei.startYear);
-			start.setMonth(zhunfei.startMonth);
-			start.setDate(zhunfei.startDay);
-			Date end = new Date();
-			end.setYear(year);
-			end.setMonth(month);
-			end.setDate(day);
+			Date start = new Date(zhunfei.startYear, zhunfei.startMonth, zhunfei.startDay);
+			Date end = new Date(year, month, day);
             // The comparison uses >=, so an end on the start day is accepted. An earlier end shows
             // a toast and nothing is stored.
             if (end.getTime() >= start.getTime()) {
