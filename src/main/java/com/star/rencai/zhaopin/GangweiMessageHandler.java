@@ -117,13 +117,15 @@ class GangweiMessageHandler extends Handler {
 			} else if (state == 0) {
 				if (content.equals("0")) {
 					gangwei.showToast("当前岗位已成功删除！");
-					// In actionMode the list is left as is; only a single delete removes the row
+					// In actionMode the list is reloaded; only a single delete removes the row
 					// at count.
 					if (!gangwei.actionMode) {
 						gangwei.items.remove(gangwei.count);
 						if (gangwei.adapter != null) {
 							gangwei.adapter.notifyDataSetChanged();
 						}
+					} else {
+						gangwei.initDisplayOptions();
 					}
 				} else if (content.equals("-1")) {
 					gangwei.showToast("参数错误！");
@@ -179,7 +181,7 @@ class GangweiMessageHandler extends Handler {
 					}
 				} else if (content.equals("-1")) {
 					gangwei.showToast("参数错误！");
-				} else if (content.equals("-1")) {
+				} else {
 					gangwei.showToast("操作失败！");
 				}
 			}
