@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
@@ -204,6 +205,7 @@ public class Zhao_YudingLishi extends MyBaseActivity {
 
 				viewHolder.contentLayout = (RelativeLayout) convertView
 						.findViewById(R.id.gwContent);
+				viewHolder.defaultBackground = viewHolder.contentLayout.getBackground();
 				viewHolder.orderId = (TextView) convertView
 						.findViewById(R.id.tvORDERID);
 				viewHolder.stallNum = (TextView) convertView
@@ -273,12 +275,11 @@ public class Zhao_YudingLishi extends MyBaseActivity {
 				}
 
 				// A started order is white. An order not started is light blue, or light yellow
-				// when its done flag is "2". With note 4 or 5 the colour may be one left over from
-				// a recycled row.
+				// when its done flag is "2". With note 4 or 5 it is the layout's own background.
 				if (!item.isStarted()) {
 					if (item.getDoneFlag().equals("2")) {
-						if(item.getNote().equals("4")||item.getNote().equals("5")){// note 4 or 5 keeps the current background
-							
+						if(item.getNote().equals("4")||item.getNote().equals("5")){// note 4 or 5 uses the layout's own background
+							viewHolder.contentLayout.setBackgroundDrawable(viewHolder.defaultBackground);
 						}else{
 							viewHolder.contentLayout.setBackgroundColor(getResources().getColor(
 									R.color.light_yellow));
@@ -303,6 +304,7 @@ public class Zhao_YudingLishi extends MyBaseActivity {
 
 	public class ViewHolder {
 		RelativeLayout contentLayout = null;
+		Drawable defaultBackground = null;
 		TextView orderId = null;
 		TextView stallNum = null;
 		TextView planTitle = null;
