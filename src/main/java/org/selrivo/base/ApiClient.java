@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.star.rencai.model.ApiResult;
 import com.star.rencai.model.Banner;
@@ -436,12 +435,12 @@ public class ApiClient {
 	private String extraText = "";
 	public static SSLSocketFactory createSslFactory() {
 		// 构造一个SSLSocketFactory
-		MySSLSocketFactory factory = null;
+		SSLSocketFactory factory = null;
 
 		try {
-			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
+			KeyStore trustStore = KeyStore.getInstance("AndroidCAStore");
 			trustStore.load(null, null);
-			factory = new MySSLSocketFactory(trustStore);
+			factory = new SSLSocketFactory(trustStore);
 
 			factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
@@ -768,6 +767,10 @@ public class ApiClient {
 					globals.eduList.clear();
 				} else if (requestType == 752) {
 					globals.workList.clear();
+				} else if (requestType == 139) {
+					globals.historyItems.clear();
+				} else if (requestType == 140) {
+					globals.tagItems.clear();
 				}				
 
 				try {
@@ -1186,7 +1189,10 @@ public class ApiClient {
 					httpClient.post(url, bp, new SimpleResponseHandler(this));
 				} catch (FileNotFoundException e) {
 					// 文件不存在
+					notifyResult(-1, "");
 				}
+			} else {
+				notifyResult(-1, "");
 			}
 		}
 	}	
