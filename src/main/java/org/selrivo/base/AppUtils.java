@@ -300,10 +300,10 @@ public class AppUtils {
 				editor.putString("oauth_token", "");
 				editor.putBoolean("MarketExpired", false);
 				editor.putBoolean("ALLOWPUTST", false);
-				// The per-user flags are keyed by the current user id, so they are reset to true
-				// rather than removed.
-				editor.putBoolean("isTuisong" +myApp.userInfo.getUserId(), true);
-				editor.putBoolean("isTishi" +myApp.userInfo.getUserId(), true);
+				// The per-user flags are keyed by the current user id and keep their stored values,
+				// starting as true when none is stored.
+				editor.putBoolean("isTuisong" +myApp.userInfo.getUserId(), preferences.getBoolean("isTuisong" +myApp.userInfo.getUserId(), true));
+				editor.putBoolean("isTishi" +myApp.userInfo.getUserId(), preferences.getBoolean("isTishi" +myApp.userInfo.getUserId(), true));
 				editor.commit();
 			}	
 		}
@@ -391,10 +391,10 @@ public class AppUtils {
 			File storage = context.getExternalFilesDir(null);
 			if (storage != null) {
 				if (storage.exists())
-					out = Environment.getExternalStorageDirectory().getAbsolutePath();
+					out = storage.getAbsolutePath();
 				else{
 					if (storage.mkdirs())
-						out = Environment.getExternalStorageDirectory().getAbsolutePath();
+						out = storage.getAbsolutePath();
 		        }	
 		    }		
 		}
@@ -485,7 +485,7 @@ public static String formatDate(String pattern){
 		boolean out = false;
 		
 		// Accepts 11 characters: "1", one of the listed second characters, then nine digits.
-		Pattern pattern = Pattern.compile("^[1][3,4,5,8][0-9]{9}$");
+		Pattern pattern = Pattern.compile("^[1][3458][0-9]{9}$");
 		Matcher matcher = pattern.matcher(text);
 		out = matcher.matches();
 		
