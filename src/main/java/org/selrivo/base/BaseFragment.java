@@ -68,6 +68,7 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	public void showProgressDialog(Context context,String message){
 		try{
+			dismissProgress();
 			progressDialog = new CustomDialog(context,R.style.Theme_Transparent, "dlgProgress", message);
 			progressDialog.show();
 		}catch(WindowManager.BadTokenException e){
@@ -80,6 +81,7 @@ public abstract class BaseFragment extends Fragment {
 	 * BadTokenException.
 	 */
 	public void showProgressMessage(String message){
+		dismissProgress();
 		progressDialog = new CustomDialog(context,R.style.Theme_Transparent, "dlgProgress", message);
 		progressDialog.show();
 	}
