@@ -15,6 +15,7 @@ import com.star.rencai.model.ApiResult;
 import org.selrivo.database.DatabaseManager;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -117,6 +118,8 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 
 		/** 执行下载 */
 		protected String download(String... downloadSrc) {
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(downloadSrc[0]);
 				URLConnection connection = url.openConnection();
@@ -129,9 +132,9 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 					tempTotalBytes = 10 * 1024 * 1024;
 				}
 				// download the file
-				InputStream input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(url.openStream());
 
-				OutputStream output = new FileOutputStream(MyGlobal.imageDir
+				output = new FileOutputStream(MyGlobal.imageDir
 						+ "/apk/" + apkFileName);
 
 				byte data[] = new byte[1024];
@@ -155,8 +158,21 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 				input.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
 			}
 			return null;
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c == null)
+				return;
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
 		}
 
 		@Override
@@ -188,6 +204,10 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 		/** 安装软件 */
 		protected void installApk(String result) {
 			progressDialog2.hide();
+			if (result != null) {
+				setBusy(false);
+				return;
+			}
 			// 执行安装
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			
