@@ -212,6 +212,8 @@ public abstract class UIBaseActivity extends Activity implements
 		// A window that is already gone throws BadTokenException; it is logged so the activity
 		// does not crash.
 		try {
+			if (loadingDialog != null)
+				loadingDialog.dismiss();
 			loadingDialog = new CustomDialog(context,
 					R.style.Theme_Transparent, "dlgProgress", message);
 			loadingDialog.show();
