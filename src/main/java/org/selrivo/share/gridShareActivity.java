@@ -135,7 +135,7 @@ public class gridShareActivity extends UIBaseActivity implements OnClickListener
         else {
             videoMarkView.setVisibility(View.GONE);
         }
-        if (shareImageUrl.equals("")) {
+        if (shareImageUrl == null || shareImageUrl.equals("")) {
             confirmIconView.setImageResource(R.drawable.ic_launcher);
         }
         else {
@@ -210,6 +210,7 @@ public class gridShareActivity extends UIBaseActivity implements OnClickListener
     }
 
     private void initDisplayOptions() {
+        waitingForResult = true;
         // Values 2 and 4 have no branch, so they start no share.
         if (selectedPlatform == PLATFORM_WEIXIN) {
             MyGlobal.shareApp(context, true, this.platformNames[0], shareTitle, shareContent, shareLinkUrl, shareImageUrl, stateHandler);
