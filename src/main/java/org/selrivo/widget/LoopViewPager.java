@@ -18,4 +18,10 @@ public class LoopViewPager extends ViewPager {
 		int count = getAdapter() == null ? 0 : getAdapter().getCount();
 		super.setCurrentItem(count > 0 ? item % count : item, smoothScroll);
 	}
+
+	@Override
+	public void setCurrentItem(int item) {
+		int count = getAdapter() == null ? 0 : getAdapter().getCount();
+		super.setCurrentItem(count > 0 ? item % count : item);
+	}
 }
