@@ -407,7 +407,13 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 			return;
 		}
 		// The empty check comes first, so Integer.valueOf is never given an empty string.
-		if(renshuStr.equals("") || Integer.valueOf(renshuStr)<1)
+		boolean badNum;
+		try {
+			badNum = renshuStr.equals("") || Integer.valueOf(renshuStr)<1;
+		} catch (NumberFormatException e) {
+			badNum = true;
+		}
+		if(badNum)
 		{
 			showToast("请输入招聘人数！");
 			return;
