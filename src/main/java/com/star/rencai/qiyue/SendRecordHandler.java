@@ -29,6 +29,8 @@ class SendRecordHandler extends Handler
 		owner.dismissProgress();
 		owner.setLoading(false);
 		owner.refreshListView.onRefreshComplete();
+		if(type == 712 && (state == -101 || state == -10) && owner.currentPage > 1)
+			owner.currentPage--;
 		if(state == -101)
 		{
 			owner.showToast("网络连接超时,请检查网络！");
