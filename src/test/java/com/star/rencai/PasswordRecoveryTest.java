@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.selrivo.base.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
@@ -36,6 +37,8 @@ public class PasswordRecoveryTest {
 		email.findViewById(R.id.btnNext).performClick();
 		AppTestSupport.idleUntil(email::isFinishing);
 		assertEquals("密码重置信已发送到了您的邮箱， 请注意查收", ShadowToast.getTextOfLatestToast());
+		// the saved password is dropped, not replaced by the e-mail address
+		assertEquals("", AppUtils.getStringPref(email, "PASSWORD"));
 	}
 
 	// J5: a forgotten user name is mailed to the company's e-mail

@@ -265,6 +265,9 @@ public class GangweiMainTest {
 		((EditText) f.findViewById(R.id.evRenshu)).setText("2");
 		pick(f, R.id.lobtn_leixin1, SitActivity.class, "sitId", "030101", "sitStr", "招聘专员");
 		pick(f, R.id.lobtn_leixin2, SitActivity.class, "sitId", "020102", "sitStr", "销售经理");
+		((EditText) f.findViewById(R.id.evRenshu)).setText("99999999999");
+		save(f, "请输入招聘人数！");
+		((EditText) f.findViewById(R.id.evRenshu)).setText("2");
 		pick(f, R.id.lobtn_diqu1, AreaActivity.class, "areaID", "110000", "areaStr", "北京市");
 		pick(f, R.id.lobtn_buwen, Gangwei_Buwen.class, "bufenId", "11", "bufenStr", "技术部");
 		choose(f, R.id.lobtn_youxiaoqi, 1);
