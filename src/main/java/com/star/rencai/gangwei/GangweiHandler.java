@@ -32,6 +32,10 @@ class GangweiHandler extends Handler {
     owner.dismissProgress();
     owner.setLoading(false);
     owner.refreshView.onRefreshComplete();
+    if (method >= 400 && method <= 403 && owner.pageIndex > 1
+        && (agr1 == -101 || agr1 == -10 || agr1 == -103)) {
+      owner.pageIndex--;
+    }
     // State -101 and -10 are checked before the request type. -103 is handled per type, and only 0
     // goes on to apply data.
     if (agr1 == -101) {
