@@ -25,6 +25,9 @@ class ListDataHandler extends Handler {
 		owner.dismissProgress();
 		owner.setLoading(false);
 		owner.pullListView.onRefreshComplete();
+		if (type == 752 && (state == -101 || state == -10 || state == -103) && owner.pageIndex > 1) {
+			owner.pageIndex--;
+		}
 		if (state == -101) {
 			owner.showToast("网络连接超时,请检查网络！");
 		} else if (state == -10 || state == -103) {
