@@ -39,6 +39,9 @@ class GangweiHandler extends Handler {
 			case 623:
 				owner.isRequesting = false;
 				owner.pullRefreshList.onRefreshComplete();
+				if((state == -101 || state == -103) && !owner.showLoading) {
+					owner.pageIndex--;
+				}
 				if(state == -101) {
 					owner.showToast("网络连接超时,请检查网络！");
 					owner.showLoading = false;
