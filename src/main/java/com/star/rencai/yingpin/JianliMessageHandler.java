@@ -29,6 +29,9 @@ class JianliMessageHandler extends Handler {
                 // errors.
                 owner.isLoading = false;
                 owner.pullListView.onRefreshComplete();
+                if ((error == -101 || error == -103) && !owner.showProgress) {
+                    owner.page--;
+                }
                 if (error == -101) {
                     owner.showToast("网络连接超时,请检查网络！");
                     owner.showProgress = false;
