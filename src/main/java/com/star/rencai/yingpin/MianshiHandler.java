@@ -34,6 +34,9 @@ class MianshiHandler extends Handler {
 			
 			mianshi.listView.onRefreshComplete();
 
+			if ((state == -101 || state == -103) && !mianshi.showProgress) {
+				mianshi.page--;
+			}
 			if (state == -101) {
 				mianshi.showToast("网络连接超时,请检查网络！");
                 mianshi.showProgress = false;
