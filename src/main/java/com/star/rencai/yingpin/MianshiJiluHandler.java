@@ -28,6 +28,9 @@ class MianshiJiluHandler extends Handler {
 			
 			jilu.listView.onRefreshComplete();
 
+			if ((state == -101 || state == -103) && !jilu.showProgress) {
+				jilu.page--;
+			}
 			if (state == -101) {
 				jilu.showToast("网络连接超时,请检查网络！");
                 jilu.showProgress = false;
