@@ -28,6 +28,8 @@ class PingjiaJiluHandler extends Handler {
 			jilu.initialized = false;
 			jilu.refreshList.onRefreshComplete();
 
+			if ((iCode == -101 || iCode == -103) && !jilu.needRefresh)
+				jilu.page--;
 			if (iCode == -101) {
 				jilu.showToast("网络连接超时,请检查网络！");
 
