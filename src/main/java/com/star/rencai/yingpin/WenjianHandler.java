@@ -31,6 +31,8 @@ class WenjianHandler extends Handler {
 			wenjian.initialized = false;
 			wenjian.refreshList.onRefreshComplete();
 
+			if ((iCode == -101 || iCode == -103) && !wenjian.needRefresh)
+				wenjian.page--;
 			if (iCode == -101) {
 				wenjian.showToast("网络连接超时,请检查网络！");
 				wenjian.needRefresh = false;
