@@ -29,6 +29,9 @@ class YingpinManageHandler extends Handler {
 				// indicator is stopped on both success and failure.
 				owner.requesting = false;
 				owner.pullRefreshList.onRefreshComplete();
+				if((state == -101 || state == -103) && !owner.showLoading) {
+					owner.page--;
+				}
 				if(state == -101) {
 					owner.showToast("网络连接超时,请检查网络！");
 					owner.showLoading = false;
