@@ -35,6 +35,8 @@ class GangweiHandler extends Handler
 			{
 				activity.isLoading = false;
 				activity.refreshList.onRefreshComplete();
+				if ((state == -101 || state == -103) && !activity.showProgress)
+					activity.pageNumber--;
 				if (state == -101)
 				{
 					activity.showToast("网络连接超时,请检查网络！");
