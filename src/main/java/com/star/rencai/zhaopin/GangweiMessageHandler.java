@@ -29,6 +29,9 @@ class GangweiMessageHandler extends Handler {
 		case 714:
 			gangwei.requested = false;
 			gangwei.pullToRefreshList.onRefreshComplete();
+			if ((state == -101 || state == -103) && !gangwei.showProgress) {
+				gangwei.pageIndex--;
+			}
 			// Failures reset showProgress, so the next successful page appends rather than
 			// replaces.
 			if (state == -101) {
