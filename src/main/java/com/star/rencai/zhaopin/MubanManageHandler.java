@@ -28,6 +28,9 @@ class MubanManageHandler extends Handler {
             // not, so a failed page never blocks later pulls.
             outer.loading = false;
             outer.pullListView.onRefreshComplete();
+            if ((j == -101 || j == -103) && !outer.showWaiting) {
+                outer.pageNo--;
+            }
             if (j == -101) {
                 outer.showToast("网络连接超时,请检查网络！");
                 outer.showWaiting = false;
