@@ -52,6 +52,9 @@ class YudingLishiHandler extends Handler {
          case 706:
             this.activity.isLoading = false;
             this.activity.pullRefreshList.onRefreshComplete();
+            if((state == -101 || state == -103) && !this.activity.showProgress) {
+               this.activity.page--;
+            }
             if(state == -101) {
                this.activity.showToast("网络连接超时,请检查网络！");
                this.activity.showProgress = false;
