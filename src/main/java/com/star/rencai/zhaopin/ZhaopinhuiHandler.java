@@ -29,6 +29,9 @@ class ZhaopinhuiHandler extends Handler {
             // so a failed request can be retried.
             this.activity.loaded = false;
             this.activity.refreshListView.onRefreshComplete();
+            if((state == -101 || state == -103) && !this.activity.refreshing) {
+               this.activity.pageIndex--;
+            }
             if(state == -101) {
                this.activity.showToast("网络连接超时,请检查网络！");
                this.activity.refreshing = false;
