@@ -32,6 +32,10 @@ class GangweiHandler extends Handler {
     owner.dismissProgress();
     owner.setLoading(false);
     owner.refreshView.onRefreshComplete();
+    if (method >= 400 && method <= 403 && owner.pageIndex > 1
+        && (agr1 == -101 || agr1 == -10 || agr1 == -103)) {
+      owner.pageIndex--;
+    }
     // State -101 and -10 are checked before the request type. -103 is handled per type, and only 0
     // goes on to apply data.
     if (agr1 == -101) {
@@ -166,9 +170,8 @@ class GangweiHandler extends Handler {
                 owner.notifyListChanged();
               }
               Intent intent = new Intent("delGangwei");
-              // This is sent with context.sendBroadcast, not through LocalBroadcastManager as
-              // status changes are.
-              owner.context.sendBroadcast(intent);
+              // This is sent through LocalBroadcastManager, as status changes are.
+              LocalBroadcastManager.getInstance(owner.context).sendBroadcast(intent);
             } else if (agr2.equals("-1")) {
               Toast.makeText(owner.context, "操作失败！", Toast.LENGTH_SHORT).show();
             } else if (agr2.equals("-2")) {

@@ -34,6 +34,9 @@ class MianshiHandler extends Handler {
 			
 			mianshi.listView.onRefreshComplete();
 
+			if ((state == -101 || state == -103) && !mianshi.showProgress) {
+				mianshi.page--;
+			}
 			if (state == -101) {
 				mianshi.showToast("网络连接超时,请检查网络！");
                 mianshi.showProgress = false;
@@ -72,7 +75,7 @@ class MianshiHandler extends Handler {
             } else if (state == 0) {
                 if (resp!=null && resp.equals("-1")){
                     mianshi.showToast("删除失败！");
-                }else if (resp.equals("0")){
+                }else if ("0".equals(resp)){
                     mianshi.showToast("删除成功！");
                     // With the multi-select menu open the whole list is reloaded. Otherwise only
                     // the row at the saved position is dropped.
@@ -107,7 +110,7 @@ class MianshiHandler extends Handler {
                     else if (mianshi.extraId.equals(Ying_Mianshi.CODE_TWO)){
                         mianshi.showToast("删除失败！");
                     }
-                }else if (resp.equals("0")){
+                }else if ("0".equals(resp)){
                     if (mianshi.extraId.equals(Ying_Mianshi.CODE_ZERO)){
                         mianshi.showToast("已成功更改状态！");
                     }

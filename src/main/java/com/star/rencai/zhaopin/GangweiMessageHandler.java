@@ -29,6 +29,9 @@ class GangweiMessageHandler extends Handler {
 		case 714:
 			gangwei.requested = false;
 			gangwei.pullToRefreshList.onRefreshComplete();
+			if ((state == -101 || state == -103) && !gangwei.showProgress) {
+				gangwei.pageIndex--;
+			}
 			// Failures reset showProgress, so the next successful page appends rather than
 			// replaces.
 			if (state == -101) {
@@ -117,13 +120,15 @@ class GangweiMessageHandler extends Handler {
 			} else if (state == 0) {
 				if (content.equals("0")) {
 					gangwei.showToast("当前岗位已成功删除！");
-					// In actionMode the list is left as is; only a single delete removes the row
+					// In actionMode the list is reloaded; only a single delete removes the row
 					// at count.
 					if (!gangwei.actionMode) {
 						gangwei.items.remove(gangwei.count);
 						if (gangwei.adapter != null) {
 							gangwei.adapter.notifyDataSetChanged();
 						}
+					} else {
+						gangwei.initDisplayOptions();
 					}
 				} else if (content.equals("-1")) {
 					gangwei.showToast("参数错误！");
@@ -179,7 +184,7 @@ class GangweiMessageHandler extends Handler {
 					}
 				} else if (content.equals("-1")) {
 					gangwei.showToast("参数错误！");
-				} else if (content.equals("-1")) {
+				} else {
 					gangwei.showToast("操作失败！");
 				}
 			}
