@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DatingActivityTest {
 
-	// J9: the server's banners fill the pager with their images, a banner opens its link, the shortcuts open their screens
+	// the server's banners fill the pager with their images, a banner opens its link, the shortcuts open their screens
 	@Test
 	public void showsBannersAndOpensShortcuts() throws Exception {
 		AppTestSupport.signIn();

@@ -28,7 +28,7 @@ import org.selrivo.base.ApiClient;
 import org.selrivo.base.AppUtils;
 
 
-/** The main tab frame, its version check, push messages and log out (jobs J7, J8, J10, J60; issue 3). */
+/** The main tab frame, its version check, push messages and log out. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MainTest {
@@ -47,7 +47,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void j07_mainShowsFiveTabsAndSendsThePushClientId() {
+	public void mainShowsFiveTabsAndSendsThePushClientId() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		String[] tabs = { "大厅", "岗位", "应聘", "招聘会", "更多" };
 		Class<?>[] screens = { DatingActivity.class, Gangwei_Main.class, Yingpin_Main.class, Zhaopin_Main.class, Gengduo_Main.class };
@@ -60,7 +60,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void j08_newVersionShowsTheUpdateDialog() {
+	public void newVersionShowsTheUpdateDialog() {
 		ApiClient.appVersion = "1.0"; // older than the server's 1.1
 		try {
 			Robolectric.buildActivity(MainActivity.class).setup();
@@ -72,7 +72,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void j10_pushedApplicationOpensItsDetailThroughNotifyAction() {
+	public void pushedApplicationOpensItsDetailThroughNotifyAction() {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		PushManager.getInstance().push(RuntimeEnvironment.getApplication(),
 				"{\"ID\":\"31\",\"USERID\":\"1\",\"COMPID\":\"1\",\"SITID\":\"5\"}");
@@ -88,7 +88,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void j60_logOutFromTheMoreTabReturnsToLogin() {
+	public void logOutFromTheMoreTabReturnsToLogin() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent more = shadowOf(shadowOf(main.getTabHost()).getSpecByTag("更多")).getContentAsIntent();
 		Gengduo_Main gengduo = Robolectric.buildActivity(Gengduo_Main.class, more).setup().get();

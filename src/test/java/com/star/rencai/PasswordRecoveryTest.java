@@ -22,7 +22,7 @@ public class PasswordRecoveryTest {
 		AppTestSupport.server();
 	}
 
-	// J4: the seeded user name is known, then its e-mail gets the reset mail
+	// the seeded user name is known, then its e-mail gets the reset mail
 	@Test
 	public void resetsPasswordByNameThenEmail() {
 		NameInputActivity name = Robolectric.buildActivity(NameInputActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class PasswordRecoveryTest {
 		assertEquals("", AppUtils.getStringPref(email, "PASSWORD"));
 	}
 
-	// J5: a forgotten user name is mailed to the company's e-mail
+	// a forgotten user name is mailed to the company's e-mail
 	@Test
 	public void mailsUserNameFoundByEmail() {
 		NameInputActivity name = Robolectric.buildActivity(NameInputActivity.class).setup().get();

@@ -32,7 +32,7 @@ import org.selrivo.crop.CropImage;
 @RunWith(RobolectricTestRunner.class)
 public class QiyeZhuceActivityTest {
 
-	// J6: pickers, map spot, licence photo from the gallery (cropped, uploaded) and the tick; then the new account logs in
+	// pickers, map spot, licence photo from the gallery (cropped, uploaded) and the tick; then the new account logs in
 	@Test
 	public void registersCompanyThatCanThenLogIn() throws Exception {
 		AppTestSupport.server();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
 
-/** The program's start: splash, first-run guide, login (jobs J1-J3). Each prints the screen it reached. */
+/** The program's start: splash, first-run guide, login. Each prints the screen it reached. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
@@ -48,7 +48,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void j01_splashGoesToWelcomeOnFirstRunThenLoginThenMainAfterAutoLogin() {
+	public void splashGoesToWelcomeOnFirstRunThenLoginThenMainAfterAutoLogin() {
 		assertEquals(WelcomeScreen.class.getName(), next(launch()));
 		// the database the splash copied from the assets is the one the screens read
 		Robolectric.buildActivity(WelcomeScreen.class).setup();
@@ -63,7 +63,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void j02_welcomeLastPageGoesToLogin() {
+	public void welcomeLastPageGoesToLogin() {
 		WelcomeScreen welcome = Robolectric.buildActivity(WelcomeScreen.class).setup().get();
 		ViewGroup dots = welcome.findViewById(R.id.ll);
 		dots.getChildAt(dots.getChildCount() - 1).performClick();
@@ -76,7 +76,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void j03_loginWithWrongPasswordShowsMessageThenSeededAccountOpensMain() {
+	public void loginWithWrongPasswordShowsMessageThenSeededAccountOpensMain() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		EditText account = login.findViewById(R.id.etAccount);
 		shadowOf(login).setCurrentFocus(account);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-	// J11: the terms page opens as registration opens it; tel: and mailto: links go to other apps
+	// the terms page opens as registration opens it; tel: and mailto: links go to other apps
 	@Test
 	public void opensPageAndHandsPhoneAndMailLinksOn() throws Exception {
 		String url = "http://127.0.0.1:" + AppTestSupport.server().port() + "/Api/TermHtml5";

@@ -24,7 +24,7 @@ import org.selrivo.base.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class gridShareActivityTest {
 
-	// J12: 岗位信息's share icon → 微信 → 确定 hands the post to WeChat; the page closes on its answer, notified
+	// 岗位信息's share icon → 微信 → 确定 hands the post to WeChat; the page closes on its answer, notified
 	@Test
 	public void sharesToThePickedPlatform() {
 		AppTestSupport.signIn();

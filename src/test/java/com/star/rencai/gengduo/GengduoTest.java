@@ -25,7 +25,7 @@ public class GengduoTest {
 		AppTestSupport.signIn();
 	}
 
-	// J57: the new user name is saved; it is then set back for the other tests' sign-in
+	// the new user name is saved; it is then set back for the other tests' sign-in
 	@Test
 	public void changesUserName() {
 		final Gengxin_Yonghuming screen = Robolectric.buildActivity(Gengxin_Yonghuming.class).setup().get();
@@ -40,7 +40,7 @@ public class GengduoTest {
 		AppTestSupport.idleUntil(() -> name.equals(screen.accountText.getText().toString()));
 	}
 
-	// J58: the password changes (and back); an old password the server does not take shows its message
+	// the password changes (and back); an old password the server does not take shows its message
 	@Test
 	public void changesPasswordAndShowsServerMessageForWrongOldOne() {
 		final Gengxin_Mima screen = Robolectric.buildActivity(Gengxin_Mima.class).setup().get();
@@ -63,7 +63,7 @@ public class GengduoTest {
 		screen.confirmButton.performClick();
 	}
 
-	// J59: About shows the server's key/value lines
+	// About shows the server's key/value lines
 	@Test
 	public void showsAbout() {
 		final Geng_GuanyuWo screen = Robolectric.buildActivity(Geng_GuanyuWo.class).setup().get();

@@ -18,7 +18,7 @@ import org.selrivo.base.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class Gengduo_MainTest {
 
-	// J56: push and tips toggle their per-user prefs, the cache is cleared, the version is checked, sub-screens open
+	// push and tips toggle their per-user prefs, the cache is cleared, the version is checked, sub-screens open
 	@Test
 	public void togglesClearsChecksVersionAndOpensScreens() throws Exception {
 		AppTestSupport.signIn();

@@ -81,7 +81,7 @@ public class QiyueTest {
 		c.getInputStream().close();
 	}
 
-	// J48: reached from the home page's 企业 button
+	// reached from the home page's 企业 button
 	@Test
 	public void hubOpensProfileAndRecharge() {
 		DatingActivity home = start(DatingActivity.class, null);
@@ -93,7 +93,7 @@ public class QiyueTest {
 		assertEquals(Qi_Chongzhi.class.getName(), next(hub).getComponent().getClassName());
 	}
 
-	// J49: the profile loads, area and map spot are picked, an empty required field is refused, the save is kept
+	// the profile loads, area and map spot are picked, an empty required field is refused, the save is kept
 	@Test
 	public void profileIsEditedAndSaved() {
 		Qi_XiugaiZiliao form = start(Qi_XiugaiZiliao.class, null);
@@ -124,7 +124,6 @@ public class QiyueTest {
 		assertEquals(address, text(again, R.id.tvCOMPADDR));
 	}
 
-	// J50
 	@Test
 	public void rechargeNamesTheChannel() {
 		Qi_Chongzhi recharge = start(Qi_Chongzhi.class, null);
@@ -136,7 +135,6 @@ public class QiyueTest {
 		assertEquals(Qi_ZhifuJiluMain.class.getName(), next(recharge).getComponent().getClassName());
 	}
 
-	// J51
 	@Test
 	public void packageTypeKeepsTheChannel() {
 		Qi_ZhifuXiangxi types = start(Qi_ZhifuXiangxi.class, new Intent().putExtra("fromWhere", "weixin"));
@@ -146,7 +144,7 @@ public class QiyueTest {
 		assertEquals("weixin", i.getStringExtra("fromWhere"));
 	}
 
-	// J52: prices listed, "0" is negotiated, Alipay ends unpaid
+	// prices listed, "0" is negotiated, Alipay ends unpaid
 	@Test
 	public void packagesListPricesAndAlipayEndsUnpaid() {
 		Intent alipay = new Intent().putExtra("fromWhere", "zhifubao");
@@ -171,7 +169,6 @@ public class QiyueTest {
 		AppTestSupport.idleUntil(() -> annual.isFinishing());
 	}
 
-	// J53
 	@Test
 	public void bankTransferIsReported() {
 		Qiye_Jingjixing cheap = start(Qiye_Jingjixing.class, new Intent().putExtra("fromWhere", "yinhang"));
@@ -201,7 +198,7 @@ public class QiyueTest {
 		assertEquals("经济型套餐 3个月", ((RechargeRecord) ((RechargeRecordFragment) records.fragments.get("0")).items.get(0)).getCommodity());
 	}
 
-	// J54: the WeChat channel pays through PayActivity and the entry activity reports it unpaid
+	// the WeChat channel pays through PayActivity and the entry activity reports it unpaid
 	@Test
 	public void weixinEndsUnpaid() {
 		Qiye_Xianchang onsite = start(Qiye_Xianchang.class, new Intent().putExtra("fromWhere", "weixin"));
@@ -215,7 +212,7 @@ public class QiyueTest {
 		assertEquals("支付结果：null;code=-2", alert());
 	}
 
-	// J55: the three tabs list and page on scrolling; the oldest record, from the seed, is on the last page
+	// the three tabs list and page on scrolling; the oldest record, from the seed, is on the last page
 	@Test
 	public void recordTabsListAndPage() throws Exception {
 		for (int n = 0; n < 10; n++) {

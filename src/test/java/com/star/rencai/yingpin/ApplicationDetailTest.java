@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22-J28: one application's four tabs, the interview form and the evaluation form. */
+/** One application's four tabs, the interview form and the evaluation form. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationDetailTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19-J21: the applications hub, the list with its batch management, the search form. */
+/** The applications hub, the list with its batch management, the search form. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J29-J31: all interviews, their notices by e-mail and SMS, the notice templates. */
+/** All interviews, their notices by e-mail and SMS, the notice templates. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J32-J35 and the title/major pickers: resume database search, resume detail, the folder. */
+/** Resume database search, resume detail, the folder, and the title/major pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSearchTest {
 

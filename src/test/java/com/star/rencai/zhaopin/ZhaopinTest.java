@@ -102,7 +102,6 @@ public class ZhaopinTest {
 		return (MyGlobal) RuntimeEnvironment.getApplication();
 	}
 
-	// J36
 	@Test
 	public void hubOpensEachPart() {
 		Zhaopin_Main a = open(Zhaopin_Main.class);
@@ -117,7 +116,6 @@ public class ZhaopinTest {
 		}
 	}
 
-	// J37
 	@Test
 	public void fairsListByTypeAndOpen() {
 		int[] counts = {2, 1, 1};
@@ -141,7 +139,6 @@ public class ZhaopinTest {
 		assertEquals("81", book.getStringExtra("planid"));
 	}
 
-	// J38
 	@Test
 	public void fairDetailShowsThePlan() {
 		Zhao_Xiangxi a = open(Zhao_Xiangxi.class, "planid", "81");
@@ -150,7 +147,6 @@ public class ZhaopinTest {
 		assertTrue(html.contains("春季人才交流会") && html.contains("欢迎各单位参会"));
 	}
 
-	// J39
 	@Test
 	public void boothBookedWithAFreeBooking() {
 		// a fair after the free bookings' end date: they have expired there, the discount is offered
@@ -173,7 +169,6 @@ public class ZhaopinTest {
 		assertEquals("0", app().versionInfo.getCanUseFree());
 	}
 
-	// J40
 	@Test
 	public void bookingHistoryViewedAndCancelled() {
 		assertEquals("0:0", call(704, "planid", "83", "linkman", "王经理", "isusefree", "0"));
@@ -196,7 +191,7 @@ public class ZhaopinTest {
 		assertEquals("0:-1", call(707, "orderid", id));
 	}
 
-	// J40: a printed poster is offered for viewing, not editing
+	// a printed poster is offered for viewing, not editing
 	@Test
 	public void printedPosterIsOnlyViewed() {
 		JSONObject order = AppTestSupport.server().db.get("ord").get(1);
@@ -208,7 +203,6 @@ public class ZhaopinTest {
 		}
 	}
 
-	// J41
 	@Test
 	public void bookingDetailShown() {
 		Zhao_YudingXiangxi a = open(Zhao_YudingXiangxi.class, "itemID", "91");
@@ -218,7 +212,6 @@ public class ZhaopinTest {
 		assertEquals("已预订", text(a, R.id.tvDONEFLAG));
 	}
 
-	// J42
 	@Test
 	public void bookingPostsPickedAndConfirmed() {
 		Xianchang_ZhaoGangwei a = fromHistory(1002, Xianchang_ZhaoGangwei.class);
@@ -234,7 +227,6 @@ public class ZhaopinTest {
 		assertEquals(a.items.size(), app().lastError.split(",").length);
 	}
 
-	// J43
 	@Test
 	public void onSitePostLibraryActions() {
 		Zhao_XianchangGangwei a = open(Zhao_XianchangGangwei.class);
@@ -271,7 +263,7 @@ public class ZhaopinTest {
 		assertEquals("0:-1", call(719, "sitId", p.getMarDemandId()));
 	}
 
-	// J43: the publish / refresh rules refuse before anything is sent
+	// the publish / refresh rules refuse before anything is sent
 	@Test
 	public void lockedExpiredAndOncePerDayRulesRefuse() {
 		Zhao_XianchangGangwei a = open(Zhao_XianchangGangwei.class);
@@ -298,7 +290,7 @@ public class ZhaopinTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// J44 (the graduate flag read back from the server)
+	// the graduate flag read back from the server
 	@Test
 	public void onSitePostEdited() {
 		Zhao_GangweiXiangxi a = open(Zhao_GangweiXiangxi.class, "COMPDMANDID", "111");
@@ -312,7 +304,6 @@ public class ZhaopinTest {
 		assertEquals("1", app().locationInfo.getSpare());
 	}
 
-	// J45
 	@Test
 	public void posterFilledFromTemplateAndSaved() {
 		Zhao_HaibaoBianji a = fromHistory(1004, Zhao_HaibaoBianji.class);
@@ -328,7 +319,6 @@ public class ZhaopinTest {
 		assertEquals("北京市朝阳区示例路1号", app().cacheHelper.getCompAddr());
 	}
 
-	// J46
 	@Test
 	public void templatesListedOpenedAndDeleted() {
 		call(709, "mouldid", "0", "mouldname", "待删模板", "linkman", "李", "contact", "13900000000", "compaddr", "上海");
@@ -361,7 +351,6 @@ public class ZhaopinTest {
 		((EditText) a.findViewById(id)).setText(v);
 	}
 
-	// J47
 	@Test
 	public void templatesAddedCopiedAndEdited() {
 		Zhao_MubanXiangxi a = open(Zhao_MubanXiangxi.class, "MOULDID", "0", "callType", "xinzeng");
