@@ -715,8 +715,8 @@ public class ApiClient {
 				} else if (requestType == 601) {
 					globals.menuList.clear();
 				} else if (requestType == 603) {
-					globals.historyList.clear();
-					globals.favoriteList.clear();	
+					globals.educationList.clear();
+					globals.salaryList.clear();	
 					
 				} else if (requestType == 605) {
 					globals.noticeList.clear();					
@@ -864,7 +864,7 @@ public class ApiClient {
 							
 							ApiResult item = new ApiResult();
 							item.fromJson(obj);
-							globals.historyList.add(item);	
+							globals.educationList.add(item);	
 						}
 
 						for(int i=0; i< salaryList.size(); i++) {
@@ -872,7 +872,7 @@ public class ApiClient {
 							
 							ApiResult item = new ApiResult();
 							item.fromJson(obj);
-							globals.favoriteList.add(item);	
+							globals.salaryList.add(item);	
 						}						
 					} else if (requestType == 605) {
 						for(int i=0; i< aList.size(); i++) {

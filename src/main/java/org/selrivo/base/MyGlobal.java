@@ -104,8 +104,8 @@ public class MyGlobal extends Application {
 
 	public MenuInfo menuInfo = null;
 
-	public ArrayList historyList = null;
-	public ArrayList favoriteList = null;
+	public ArrayList educationList = null;
+	public ArrayList salaryList = null;
 	public ArrayList noticeList = null;
 	public ArrayList messageList = null;
 	public ArrayList commentList = null;
@@ -287,8 +287,8 @@ public class MyGlobal extends Application {
 		cachedText4 = "";
 		cachedText5 = "";
 
-		historyList = new ArrayList();
-		favoriteList = new ArrayList();
+		educationList = new ArrayList();
+		salaryList = new ArrayList();
 
 		userInfo = new UserInfo();
 		itemList = new ArrayList();

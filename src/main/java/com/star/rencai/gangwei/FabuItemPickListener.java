@@ -18,9 +18,9 @@ class FabuItemPickListener implements DialogInterface.OnClickListener {
             // Clearing stores "00" as edu, not an empty string.
             owner.edu = "00";
         } else {
-            // List entries are one behind the dialog rows: which 3 reads historyList index 2.
-            owner.xueliView.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
-            owner.edu = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
+            // List entries are one behind the dialog rows: which 3 reads educationList index 2.
+            owner.xueliView.setText(((ApiResult) owner.app.educationList.get(which - 1)).getName());
+            owner.edu = ((ApiResult) owner.app.educationList.get(which - 1)).getId();
         }
     }
 }

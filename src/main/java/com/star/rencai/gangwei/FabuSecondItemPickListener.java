@@ -18,9 +18,9 @@ class FabuSecondItemPickListener implements DialogInterface.OnClickListener {
             // Unlike edu, a cleared salary is an empty string.
             owner.salary = "";
         } else {
-            // List entries are one behind the dialog rows: which 1 reads favoriteList index 0.
-            owner.yuexinView.setText(((ApiResult) owner.app.favoriteList.get(which - 1)).getName());
-            owner.salary = ((ApiResult) owner.app.favoriteList.get(which - 1)).getId();
+            // List entries are one behind the dialog rows: which 1 reads salaryList index 0.
+            owner.yuexinView.setText(((ApiResult) owner.app.salaryList.get(which - 1)).getName());
+            owner.salary = ((ApiResult) owner.app.salaryList.get(which - 1)).getId();
         }
     }
 }

@@ -435,7 +435,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 	private void showEducationDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("学历")
-				.setItems(buildOptionNames(app.historyList), new FabuItemPickListener(this))
+				.setItems(buildOptionNames(app.educationList), new FabuItemPickListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
@@ -449,7 +449,7 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 	private void showSalaryDialog() {
 		new AlertDialog.Builder(context)
 				.setTitle("月薪")
-				.setItems(buildOptionNames(app.favoriteList), new FabuSecondItemPickListener(this))
+				.setItems(buildOptionNames(app.salaryList), new FabuSecondItemPickListener(this))
 				.setNeutralButton("取消", null).show();
 	}
 	
@@ -538,9 +538,9 @@ public class Gangwei_Fabu extends MyBaseActivity implements View.OnClickListener
 		// Busy is set on every call, even when no request follows.
 		setBusy(true);
 
-		// A null historyList sends nothing. Only an existing empty list triggers request 603, which is
+		// A null educationList sends nothing. Only an existing empty list triggers request 603, which is
 		// sent without parameters.
-		if (app.historyList != null && app.historyList.size() == 0) {
+		if (app.educationList != null && app.educationList.size() == 0) {
 			// 加载数据
 			ApiClient client = new ApiClient();
 			client.execute(context, 603, null, handler);

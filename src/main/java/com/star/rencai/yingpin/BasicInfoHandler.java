@@ -57,7 +57,7 @@ class BasicInfoHandler extends Handler {
 					Toast.makeText(fragment.context, "没有学历内容！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (state == 0) {
-						if (fragment.app.historyList == null) {
+						if (fragment.app.educationList == null) {
 							Toast.makeText(fragment.context, "没有内容在服务器！", Toast.LENGTH_SHORT)
 									.show();
 						}

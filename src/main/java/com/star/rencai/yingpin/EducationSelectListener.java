@@ -12,9 +12,9 @@ class EducationSelectListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		// which indexes app.historyList, so the dialog rows must come from that same list in the
+		// which indexes app.educationList, so the dialog rows must come from that same list in the
 		// same order.
-		fragment.tvEducation.setText(((ApiResult) fragment.app.historyList.get(which)).getName());
-		fragment.educationId = ((ApiResult) fragment.app.historyList.get(which)).getId();
+		fragment.tvEducation.setText(((ApiResult) fragment.app.educationList.get(which)).getName());
+		fragment.educationId = ((ApiResult) fragment.app.educationList.get(which)).getId();
 	}
 }

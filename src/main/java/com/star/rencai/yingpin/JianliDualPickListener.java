@@ -30,12 +30,12 @@ class JianliDualPickListener implements DialogInterface.OnClickListener {
             owner.lowEducationId = "00";
             return;
         } else if (isFirst) {
-            owner.highEducationText.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
-            owner.highEducationId = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
+            owner.highEducationText.setText(((ApiResult) owner.app.educationList.get(which - 1)).getName());
+            owner.highEducationId = ((ApiResult) owner.app.educationList.get(which - 1)).getId();
             return;
         } else {
-            owner.lowEducationText.setText(((ApiResult) owner.app.historyList.get(which - 1)).getName());
-            owner.lowEducationId = ((ApiResult) owner.app.historyList.get(which - 1)).getId();
+            owner.lowEducationText.setText(((ApiResult) owner.app.educationList.get(which - 1)).getName());
+            owner.lowEducationId = ((ApiResult) owner.app.educationList.get(which - 1)).getId();
             return;
         }
     }

@@ -20,6 +20,6 @@ class JianliOptionalPickListener implements DialogInterface.OnClickListener {
             return;
         }
         owner.salaryIndex = which - 1;
-        owner.salaryText.setText(((ApiResult) owner.app.favoriteList.get(owner.salaryIndex)).getName());
+        owner.salaryText.setText(((ApiResult) owner.app.salaryList.get(owner.salaryIndex)).getName());
     }
 }

@@ -266,8 +266,8 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	 */
 	final void loadEducationList(){
 		setLoading(true);
-		if(app.historyList != null){
-			if(app.historyList.size() == 0){
+		if(app.educationList != null){
+			if(app.educationList.size() == 0){
 				ApiClient client = new ApiClient();
 				client.execute(context, 603, null, handler);
 			}
@@ -281,7 +281,7 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	private void showEducationDialog() {
 		new AlertDialog.Builder(context)
 		.setTitle("学历")
-		.setItems(app.extractNames(app.historyList), new EducationSelectListener(this))
+		.setItems(app.extractNames(app.educationList), new EducationSelectListener(this))
 		.setNeutralButton("取消", null).show();
 	}
 	

@@ -12,7 +12,7 @@ class SearchAreaPickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the shared education list. Its id, not the index, is kept as eduValue.
-		owner.xueliText.setText(((ApiResult) owner.app.historyList.get(which)).getName());
-		owner.eduValue = ((ApiResult) owner.app.historyList.get(which)).getId();
+		owner.xueliText.setText(((ApiResult) owner.app.educationList.get(which)).getName());
+		owner.eduValue = ((ApiResult) owner.app.educationList.get(which)).getId();
 	}
 }

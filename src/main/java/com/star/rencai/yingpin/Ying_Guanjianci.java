@@ -358,7 +358,7 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
     private void showEducationDialog(final boolean high){
         new AlertDialog.Builder(context)
                 .setTitle("学历")
-                .setItems(buildOptionLabels(app.historyList), new DialogInterface.OnClickListener() {
+                .setItems(buildOptionLabels(app.educationList), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Entry 0 is the clear label from buildOptionLabels. It resets the chosen
@@ -373,8 +373,8 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
                             }
                         }else {
                             // Shifted by one because of the clear label at index 0. For example,
-                            // which = 3 reads historyList.get(2).
-                            ApiResult item = (ApiResult) app.historyList.get(which-1);
+                            // which = 3 reads educationList.get(2).
+                            ApiResult item = (ApiResult) app.educationList.get(which-1);
                             if (high) {
                                 highEducationText.setText(item.getName());
                                 highEducationId = item.getId();
@@ -545,7 +545,7 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
     private void showSalaryDialog(){
         new AlertDialog.Builder(context)
                 .setTitle("月薪")
-                .setItems(buildOptionLabels(app.favoriteList), new DialogInterface.OnClickListener() {
+                .setItems(buildOptionLabels(app.salaryList), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Entry 0 is the clear label from buildOptionLabels. It sets the -1
@@ -554,8 +554,8 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
                             salaryText.setText("");
                             salaryIndex = -1;
                         }else {
-                            salaryText.setText(((ApiResult) app.favoriteList.get(which-1)).getName());
-                            // Stored as an index into app.favoriteList, not as an id. The id is read
+                            salaryText.setText(((ApiResult) app.salaryList.get(which-1)).getName());
+                            // Stored as an index into app.salaryList, not as an id. The id is read
                             // from the list at search time, so the list must not be reordered
                             // between picking and searching.
                             salaryIndex = which-1;
@@ -607,9 +607,9 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
                 // The -1 sentinel set by the salary dialog's clear entry is sent as "0".
                 intent.putExtra("salary","0"); //月薪
             }else {
-                // Reads the id from app.favoriteList at this index, which must still be in range for
+                // Reads the id from app.salaryList at this index, which must still be in range for
                 // the list at this moment.
-                intent.putExtra("salary", ((ApiResult) app.favoriteList.get(salaryIndex)).getId()); //月薪
+                intent.putExtra("salary", ((ApiResult) app.salaryList.get(salaryIndex)).getId()); //月薪
             }
         startActivity(intent);
     }
@@ -617,7 +617,7 @@ public class Ying_Guanjianci extends BaseFragment implements View.OnClickListene
 
     private void loadSalaryOptions(){
         //如果已经加载过了，就不用再次加载
-        if (app.favoriteList!=null&&app.favoriteList.size() == 0) {
+        if (app.salaryList!=null&&app.salaryList.size() == 0) {
             // Only runs when the list exists but is empty. A null list skips loading, and the next
             // dialog open would then fail. The reply is handled by resultHandler, so loading stays
             // on until that handler clears it.

@@ -87,7 +87,7 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 		timeList.add(new ApiResult("31", "一个月内"));
 		
 		// education options are loaded from the server when not cached yet
-		if (app.historyList.size() == 0) {
+		if (app.educationList.size() == 0) {
 			ApiClient client = new ApiClient();
 			// The request only runs while the cached education list is empty. Its result arrives
 			// later through handler.
@@ -186,11 +186,11 @@ public class Yingpin_Sousuo extends MyBaseActivity {
 	}
 
 	/**
-	 * app.historyList may still be empty if the 603 response has not arrived yet. The dialog then
+	 * app.educationList may still be empty if the 603 response has not arrived yet. The dialog then
 	 * shows no options.
 	 */
 	private void showEduPicker() {
-		new AlertDialog.Builder(context).setTitle("选择学历").setItems(buildOptionNames(app.historyList), new SearchAreaPickListener(this))
+		new AlertDialog.Builder(context).setTitle("选择学历").setItems(buildOptionNames(app.educationList), new SearchAreaPickListener(this))
 		        .setNeutralButton("取消", null).show();
 	}
 

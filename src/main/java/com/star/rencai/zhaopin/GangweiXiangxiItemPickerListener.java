@@ -16,7 +16,7 @@ class GangweiXiangxiItemPickerListener implements DialogInterface.OnClickListene
 	 * Label and id come from one entry.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		outer.tvXueli.setText(((ApiResult) outer.app.historyList.get(paramInt)).getName());
-		outer.curEdu = ((ApiResult) outer.app.historyList.get(paramInt)).getId();
+		outer.tvXueli.setText(((ApiResult) outer.app.educationList.get(paramInt)).getName());
+		outer.curEdu = ((ApiResult) outer.app.educationList.get(paramInt)).getId();
 	}
 }

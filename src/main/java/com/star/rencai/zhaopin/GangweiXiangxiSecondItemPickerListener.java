@@ -16,7 +16,7 @@ class GangweiXiangxiSecondItemPickerListener implements DialogInterface.OnClickL
 	 * to the view and the id to salaryValue.
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		outer.tvYuexin.setText(((ApiResult) outer.app.favoriteList.get(paramInt)).getName());
-		outer.curSalary = ((ApiResult) outer.app.favoriteList.get(paramInt)).getId();
+		outer.tvYuexin.setText(((ApiResult) outer.app.salaryList.get(paramInt)).getName());
+		outer.curSalary = ((ApiResult) outer.app.salaryList.get(paramInt)).getId();
 	}
 }

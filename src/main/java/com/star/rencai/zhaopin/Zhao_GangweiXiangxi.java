@@ -353,7 +353,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 	private void showEducationDialog(){
 		new AlertDialog.Builder(this)
 			.setTitle("学历")
-			.setItems(app.extractNames(app.historyList), new GangweiXiangxiItemPickerListener(this))
+			.setItems(app.extractNames(app.educationList), new GangweiXiangxiItemPickerListener(this))
 			.setNeutralButton("取消", null)
 			.show();
 	}
@@ -371,7 +371,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 	private void showSalaryDialog(){
 		new AlertDialog.Builder(this)
 			.setTitle("月薪")
-			.setItems(app.extractNames(app.favoriteList), new GangweiXiangxiSecondItemPickerListener(this))
+			.setItems(app.extractNames(app.salaryList), new GangweiXiangxiSecondItemPickerListener(this))
 			.setNeutralButton("取消", null)
 			.show();
 	}
@@ -486,7 +486,7 @@ public class Zhao_GangweiXiangxi extends MyBaseActivity{
 		setBusy(true);
 		
 		// Education
-		if(app.historyList!=null && app.historyList.size()==0)
+		if(app.educationList!=null && app.educationList.size()==0)
 		{
 			ApiClient client = new ApiClient();
 			client.execute(context, 603, null, mHandler);

@@ -246,7 +246,7 @@ public class GangweiMainTest {
 
 	static Gangwei_Fabu fabu(String id) {
 		Gangwei_Fabu f = Robolectric.buildActivity(Gangwei_Fabu.class, new Intent().putExtra("DEMANDID", id)).setup().get();
-		AppTestSupport.idleUntil(() -> !f.isBusy() && !f.app.historyList.isEmpty());
+		AppTestSupport.idleUntil(() -> !f.isBusy() && !f.app.educationList.isEmpty());
 		return f;
 	}
 
