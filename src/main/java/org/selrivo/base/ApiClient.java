@@ -704,13 +704,13 @@ public class ApiClient {
 				} else if (requestType == 1) {
 					globals.itemList.clear();
 				} else if (requestType == 400) {
-					globals.pageList.clear();
+					globals.zhengFabuList.clear();
 				} else if (requestType == 401) {
-					globals.cityList.clear();
+					globals.weiFabuList.clear();
 				} else if (requestType == 402) {
-					globals.schoolList.clear();
+					globals.zantingList.clear();
 				} else if (requestType == 403) {
-					globals.majorList.clear();				
+					globals.tingzhiList.clear();				
 					
 				} else if (requestType == 601) {
 					globals.menuList.clear();
@@ -819,7 +819,7 @@ public class ApiClient {
 							JSONObject obj = (JSONObject) aList.get(i);	
 							JobSite item = new JobSite();
 							item.fromJson(obj);
-							globals.pageList.add(item);
+							globals.zhengFabuList.add(item);
 						}
 					} else if (requestType == 401) {
 						for(int i=0; i< aList.size(); i++) {
@@ -827,14 +827,14 @@ public class ApiClient {
 							
 							JobSite item = new JobSite();
 							item.fromJson(obj);
-							globals.cityList.add(item);	
+							globals.weiFabuList.add(item);	
 						}
 					} else if (requestType == 402) {
 						for(int i=0; i< aList.size(); i++) {
 							JSONObject obj = (JSONObject) aList.get(i);		
 							JobSite item = new JobSite();
 							item.fromJson(obj);
-							globals.schoolList.add(item);	
+							globals.zantingList.add(item);	
 						}
 					} else if (requestType == 403) {
 
@@ -842,7 +842,7 @@ public class ApiClient {
 							JSONObject obj = (JSONObject) aList.get(i);	
 							JobSite item = new JobSite();
 							item.fromJson(obj);
-							globals.majorList.add(item);	
+							globals.tingzhiList.add(item);	
 						}
 					} else if (requestType == 509) {
 						for(int i=0; i< aList.size(); i++) {

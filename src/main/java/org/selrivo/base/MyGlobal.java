@@ -84,10 +84,10 @@ public class MyGlobal extends Application {
 	public String searchKeyword = "";
 
 	public CompanyInfo2 settings = null;
-	public ArrayList pageList = null;
-	public ArrayList cityList = null;
-	public ArrayList schoolList = null;
-	public ArrayList majorList = null;
+	public ArrayList zhengFabuList = null;
+	public ArrayList weiFabuList = null;
+	public ArrayList zantingList = null;
+	public ArrayList tingzhiList = null;
 	public ArrayList jobList = null;
 	public JobDemand appConfig = null;
 
@@ -242,8 +242,8 @@ public class MyGlobal extends Application {
 	 * Only the page list is emptied; all other shared lists keep their contents.
 	 */
 	public void clearPages() {
-		if (pageList != null)
-			pageList.clear();
+		if (zhengFabuList != null)
+			zhengFabuList.clear();
 	}
 
 	public static void initImageLoader(Context context) {
@@ -295,10 +295,10 @@ public class MyGlobal extends Application {
 		settings = new CompanyInfo2();
 		appConfig = new JobDemand();
 		
-		pageList = new ArrayList();
-		cityList = new ArrayList();
-		schoolList = new ArrayList();
-		majorList = new ArrayList();
+		zhengFabuList = new ArrayList();
+		weiFabuList = new ArrayList();
+		zantingList = new ArrayList();
+		tingzhiList = new ArrayList();
 		jobList = new ArrayList();
 		tabList = new ArrayList();
 		itemRecord = new CompanyDepart();

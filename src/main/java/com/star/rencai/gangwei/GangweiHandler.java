@@ -50,13 +50,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.pageList != null) {
+            if (owner.app.zhengFabuList != null) {
               owner.hasMore = owner.app.flagTwo;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.pageList);
-              owner.app.pageList.clear();
+              owner.items.addAll(owner.app.zhengFabuList);
+              owner.app.zhengFabuList.clear();
               owner.notifyListChanged();
             }
 
@@ -66,13 +66,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.cityList != null) {
+            if (owner.app.weiFabuList != null) {
               owner.hasMore = owner.app.flagThree;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.cityList);
-              owner.app.cityList.clear();
+              owner.items.addAll(owner.app.weiFabuList);
+              owner.app.weiFabuList.clear();
               owner.refreshList();
             }
 
@@ -82,13 +82,13 @@ class GangweiHandler extends Handler {
           if (agr1 == -103) {
             owner.showToast(owner.getResources().getString(R.string.alert_internet_error));
           } else if (agr1 == 0) {
-            if (owner.app.schoolList != null) {
+            if (owner.app.zantingList != null) {
               owner.hasMore = owner.app.flagFour;
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.schoolList);
-              owner.app.schoolList.clear();
+              owner.items.addAll(owner.app.zantingList);
+              owner.app.zantingList.clear();
               owner.notifyListChanged();
             }
 
@@ -101,12 +101,12 @@ class GangweiHandler extends Handler {
             // hasMore is read before the null check here, so it updates even when no list came
             // back.
             owner.hasMore = owner.app.flagFive;
-            if (owner.app.majorList != null) {
+            if (owner.app.tingzhiList != null) {
               if (owner.pageIndex == 1) {
                 owner.items.clear();
               } 
-              owner.items.addAll(owner.app.majorList);
-              owner.app.majorList.clear();
+              owner.items.addAll(owner.app.tingzhiList);
+              owner.app.tingzhiList.clear();
               owner.notifyListChanged();
             }
 
