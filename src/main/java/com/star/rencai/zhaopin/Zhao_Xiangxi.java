@@ -94,7 +94,7 @@ public class Zhao_Xiangxi extends MyBaseActivity {
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			Zhao_Xiangxi.this.setProgressBarIndeterminateVisibility(true);
+			Zhao_Xiangxi.this.setProgressBarIndeterminateVisibility(false);
 			super.onPageFinished(view, url);
 		}
 
