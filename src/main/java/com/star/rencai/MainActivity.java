@@ -331,14 +331,8 @@ public class MainActivity extends MyBaseTabActivity implements View.OnClickListe
 				e.printStackTrace();
 				return e.toString();
 			} finally {
-				try {
-					if (output != null) output.close();
-				} catch (Exception e) {
-				}
-				try {
-					if (input != null) input.close();
-				} catch (Exception e) {
-				}
+				AppUtils.closeQuietly(output);
+				AppUtils.closeQuietly(input);
 			}
 			return null;
 		}

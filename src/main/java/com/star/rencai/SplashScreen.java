@@ -9,9 +9,7 @@ import android.view.View;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
-import java.io.Closeable;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.selrivo.base.ApiClient;
@@ -85,23 +83,11 @@ public class SplashScreen
       catch (Exception localException)
       {
         localException.printStackTrace();
-        closeQuietly(localInputStream);
-        closeQuietly(localFileOutputStream);
+        AppUtils.closeQuietly(localInputStream);
+        AppUtils.closeQuietly(localFileOutputStream);
         localFile1.delete();
       }
     }
-  }
-  
-  private static void closeQuietly(Closeable paramCloseable)
-  {
-    if (paramCloseable == null) {
-      return;
-    }
-    try
-    {
-      paramCloseable.close();
-    }
-    catch (IOException localIOException) {}
   }
   
   private void autoLogin()

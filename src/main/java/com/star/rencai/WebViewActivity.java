@@ -37,6 +37,7 @@ import java.net.URLConnection;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyBaseActivity;
 import org.selrivo.base.MyGlobal;
 import org.selrivo.share.gridShareActivity;
@@ -413,8 +414,8 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
             }catch (Exception e) {
                 e.printStackTrace();
             }finally {
-                try { if (output != null) output.close(); } catch (Exception e) { }
-                try { if (input != null) input.close(); } catch (Exception e) { }
+                AppUtils.closeQuietly(output);
+                AppUtils.closeQuietly(input);
             }  
             return null;  
         }  

@@ -23,6 +23,7 @@ import com.star.rencai.model.UserInfo;
 
 import org.selrivo.prefs.SecurePreferences;
 
+import java.io.Closeable;
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -375,6 +376,18 @@ public class AppUtils {
 			file = new File(MyGlobal.imageDir + "/apk/");
 			if(!file.exists())
 				file.mkdirs();
+		}
+	}
+	
+	/**
+	 * Closes c, if any, and ignores an error in closing.
+	 */
+	public static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
 		}
 	}
 	

@@ -15,7 +15,6 @@ import com.star.rencai.model.ApiResult;
 import org.selrivo.database.DatabaseManager;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -160,19 +159,10 @@ public abstract class MyBaseActivity extends UIBaseActivity{
 				e.printStackTrace();
 				return e.toString();
 			} finally {
-				closeQuietly(output);
-				closeQuietly(input);
+				AppUtils.closeQuietly(output);
+				AppUtils.closeQuietly(input);
 			}
 			return null;
-		}
-
-		private void closeQuietly(Closeable c) {
-			if (c == null)
-				return;
-			try {
-				c.close();
-			} catch (Exception ignored) {
-			}
 		}
 
 		@Override
