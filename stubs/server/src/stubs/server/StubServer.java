@@ -256,9 +256,9 @@ public class StubServer implements HttpHandler {
 			if (cert && !s(p, "name").equals(s(a, "COMPNAME")))
 				return r("-2", "errmsg", "已认证的单位不能修改单位名称");
 			copy(a, p, "COMPNAME=name COMPENAME=ename COMPINDUSTRY=industry COMPCTYPE=type COMPAREA=area TAXID=tax COMPNET=net "
-					+ "COMPTEXT=text COMPETEXT=etext FOROUT=forout COMPADDR=addr COMPEADDR=eaddr COMPZIP=zip COMPER=er COMPEER=eer "
+					+ "COMPTEXT=text COMPETEXT=etext FOROUT=forout COMPEADDR=eaddr COMPZIP=zip COMPER=er COMPEER=eer "
 					+ "COMPER_IN=iner COMPTEL_IN=intel COMPLATITUDE=latitude COMPLONGITUDE=longitude");
-			for (String k : "tel fax email".split(" "))
+			for (String k : "addr tel fax email".split(" "))
 				a.put("COMP" + k.toUpperCase(), (s(p, "chk_" + k).equals("1") ? "$" : "") + s(p, k).replace("$", ""));
 			return r("0");
 

@@ -346,10 +346,9 @@ public class Qi_XiugaiZiliao extends MyBaseActivity
 		introInput.setText(co.getIntroduction());
 		englishIntroInput.setText(co.getEnglishIntroduction());
 
-		// Double.valueOf throws NumberFormatException if the stored coordinate is empty or not
-		// numeric.
-		longitude = Double.valueOf(co.getLongitude());
-		latitude = Double.valueOf(co.getLatitude());
+		// A profile saved with no map spot has empty coordinates, which read as 0.0.
+		longitude = co.getLongitude().equals("") ? 0 : Double.valueOf(co.getLongitude());
+		latitude = co.getLatitude().equals("") ? 0 : Double.valueOf(co.getLatitude());
 	}
 
 	private void showIndustryDialog()
@@ -513,7 +512,7 @@ public class Qi_XiugaiZiliao extends MyBaseActivity
 		params.put("text", intro);
 		params.put("etext", engIntro);
 		params.put("forout", foreignName);
-		params.put("chk_addr", address);
+		params.put("chk_addr", addressPublic ? "1" : "0");
 		params.put("addr", address);
 		params.put("eaddr", engAddress);
 		params.put("zip", zipCode);

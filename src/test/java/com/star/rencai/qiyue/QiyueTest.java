@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,7 +94,8 @@ public class QiyueTest {
 		assertEquals(Qi_Chongzhi.class.getName(), next(hub).getComponent().getClassName());
 	}
 
-	// the profile loads, area and map spot are picked, an empty required field is refused, the save is kept
+	// the profile loads, area and map spot are picked, an empty required field is refused, the save is kept with
+	// the address still public
 	@Test
 	public void profileIsEditedAndSaved() {
 		Qi_XiugaiZiliao form = start(Qi_XiugaiZiliao.class, null);
@@ -122,6 +124,20 @@ public class QiyueTest {
 		AppTestSupport.idleUntil(() -> text(again, R.id.tvCOMPER_IN).equals("赵六"));
 		assertEquals("青岛市", text(again, R.id.tvCOMPAREANAME));
 		assertEquals(address, text(again, R.id.tvCOMPADDR));
+		assertTrue(((CheckBox) again.findViewById(R.id.cbCOMPADDR)).isChecked());
+	}
+
+	// a company registered with no map spot has empty coordinates
+	@Test
+	public void profileWithNoMapSpotOpens() {
+		java.util.Map<String, Object> account = AppTestSupport.server().db.get("acct").get(0);
+		Object latitude = account.put("COMPLATITUDE", "");
+		try {
+			Qi_XiugaiZiliao form = start(Qi_XiugaiZiliao.class, null);
+			AppTestSupport.idleUntil(() -> text(form, R.id.tvCOMPNAME).equals("示例科技有限公司"));
+		} finally {
+			account.put("COMPLATITUDE", latitude);
+		}
 	}
 
 	@Test
@@ -241,7 +257,7 @@ public class QiyueTest {
 		assertEquals(10, bank.items.size());
 	}
 
-	// Zhonggaoji's pull-down sent nothing, so its spinner and loading flag never stopped
+	// Zhonggaoji's pulls sent nothing, so its spinner and loading flag never stopped
 	@Test
 	public void seniorPullDownReloads() {
 		Qiye_Zhonggaoji senior = start(Qiye_Zhonggaoji.class, new Intent().putExtra("fromWhere", "yinhang"));
@@ -250,6 +266,20 @@ public class QiyueTest {
 		assertTrue(senior.loading);
 		AppTestSupport.idleUntil(() -> !senior.loading);
 		assertEquals(1, senior.dataList.size());
+		senior.hasMore = true;
+		new ZhonggaojiRefreshListener(senior).onPullUpToRefresh(senior.pullListView);
+		AppTestSupport.idleUntil(() -> !senior.loading);
+	}
+
+	@Test
+	public void annualPullsReload() {
+		Qiye_Niandu annual = start(Qiye_Niandu.class, new Intent().putExtra("fromWhere", "yinhang"));
+		AppTestSupport.idleUntil(() -> !annual.loading);
+		new NianduRefreshListener(annual).onPullDownToRefresh(annual.pullListView);
+		AppTestSupport.idleUntil(() -> !annual.loading);
+		annual.hasMore = true;
+		new NianduRefreshListener(annual).onPullUpToRefresh(annual.pullListView);
+		AppTestSupport.idleUntil(() -> !annual.loading);
 	}
 
 	// 35-38 kept no paging flag of their own, so a list paged before left the package list "more" to load
