@@ -25,6 +25,7 @@ class NianduRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		owner.loading = true;
 		owner.app.extraText1 = "1";
 		owner.showLoading = true;
+		owner.dispatchPay();
 	}
 
 	@Override
@@ -34,6 +35,7 @@ class NianduRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 			owner.loading = true;
 			owner.pageIndex = owner.pageIndex + 1;
 			owner.app.extraText1 = Integer.toString(owner.pageIndex);
+			owner.dispatchPay();
 		} else {
 			owner.stopRefreshing(owner.pullListView);
 		}

@@ -133,7 +133,7 @@ public class Qiye_Niandu extends ZhifubaoActivity
 	}
 	
 	
-	private void dispatchPay()
+	void dispatchPay()
 	{
             // Notes cached on app are reused and not fetched again. Request 36 for the package
             // list is sent in both branches.

@@ -119,7 +119,7 @@ public class Qiye_Zhonggaoji extends ZhifubaoActivity
 	/**
 	 * Shows the progress dialog only when showLoading is set. getSignType always sets it.
 	 */
-	private void dispatchPay()
+	void dispatchPay()
 	{
             new ApiClient().execute(context, 38, null, handler);
             if (showLoading)

@@ -31,6 +31,7 @@ class ZhonggaojiRefreshListener implements PullToRefreshBase.OnRefreshListener2 
 			owner.loading = true;
 			owner.pageIndex = owner.pageIndex + 1;
 			owner.app.extraText1 = Integer.toString(owner.pageIndex);
+			owner.dispatchPay();
 		} else {
 			owner.stopRefreshing(owner.pullListView);
 		}
