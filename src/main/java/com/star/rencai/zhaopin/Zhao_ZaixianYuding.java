@@ -164,7 +164,7 @@ public class Zhao_ZaixianYuding extends MyBaseActivity
 		if (app.versionInfo != null)
 		{
 			planTitleText.setText(app.versionInfo.getPlanName());
-			nameText.setText(app.versionInfo.getCompFax());	
+			nameText.setText(app.userInfo.getCompanyName());	
 			
 			if (app.versionInfo.getCanUseFree().equals("1") == true)
 			{

@@ -157,6 +157,7 @@ public class ZhaopinTest {
 		Zhao_ZaixianYuding a = open(Zhao_ZaixianYuding.class, "planid", "81");
 		idleUntil(() -> text(a, R.id.tvYuding).length() > 0);
 		assertEquals("春季人才交流会", text(a, R.id.tvYuding));
+		assertEquals("示例科技有限公司", text(a, R.id.tvMingqing));
 		assertTrue(((CheckBox) a.findViewById(R.id.cbXinxi)).isChecked());
 		assertEquals("(剩余1次免费次数)", text(a, R.id.tvXinxi));
 		a.findViewById(R.id.btn).performClick();
