@@ -351,14 +351,15 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message,
 				final JsResult result) {
-			try {
-				Thread.sleep(2000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
 			if (finishOnConfirm) {
 				result.cancel();
-				finish();
+				// closes 2 s later, without holding the UI thread meanwhile
+				webView.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						finish();
+					}
+				}, 2000);
 				return true;
 			}else
 				return super.onJsConfirm(view, url, message, result);
