@@ -262,12 +262,12 @@ public class ResumeBasicInfoFragment extends BaseFragment implements View.OnClic
 	
 	/**
 	 * Fetches the education list (603) only when the list exists but is empty; a null or filled
-	 * list sends no request.
+	 * list sends no request and leaves loading as it is.
 	 */
 	final void loadEducationList(){
-		setLoading(true);
 		if(app.educationList != null){
 			if(app.educationList.size() == 0){
+				setLoading(true);
 				ApiClient client = new ApiClient();
 				client.execute(context, 603, null, handler);
 			}
