@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.selrivo.baidumap.GetLocationActivity;
 import org.selrivo.base.AppUtils;
 import org.selrivo.base.MyGlobal;
+import org.json.simple.JSONObject;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -130,7 +131,7 @@ public class QiyueTest {
 	// a company registered with no map spot has empty coordinates
 	@Test
 	public void profileWithNoMapSpotOpens() {
-		java.util.Map<String, Object> account = AppTestSupport.server().db.get("acct").get(0);
+		JSONObject account = AppTestSupport.server().db.get("acct").get(0);
 		Object latitude = account.put("COMPLATITUDE", "");
 		try {
 			Qi_XiugaiZiliao form = start(Qi_XiugaiZiliao.class, null);
